@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.auth;
+
+import com.google.android.gms.common.api.Status;
+
+import exam.support.Outcome3;
+
+/**
+ * Result that holds only the Status given at construction.
+ */
+final class zzak implements Outcome3 {
+   private final Status zza;
+
+   public zzak(Status status) {
+      this.zza = status;
+   }
+
+   @Override
+   public final Status getStatus() {
+      return this.zza;
+   }
+}

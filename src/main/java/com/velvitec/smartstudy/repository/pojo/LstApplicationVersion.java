@@ -1,0 +1,69 @@
+package com.velvitec.smartstudy.repository.pojo;
+
+import exam.support.Exposed;
+import exam.support.JsonName;
+
+/**
+ * One entry of the application version list. AppVersion is a string, the two version numbers are
+ * ints, and the iOS version is a Double. A missing int reads as 0, but a missing iOS version reads
+ * as null.
+ */
+public class LstApplicationVersion {
+
+    @JsonName("AppVersion")
+    @Exposed
+    private String appVersion;
+    @JsonName("ApplicationName")
+    @Exposed
+    private String applicationName;
+    @JsonName("ApplicationVersionNumber")
+    @Exposed
+    private int applicationVersionNumber;
+    @JsonName("IOSVersion")
+    @Exposed
+    private Double iOSVersion;
+    @JsonName("SmartStudiesAppVersion")
+    @Exposed
+    private int smartStudiesAppVersion;
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getApplicationName() {
+        return applicationName;
+    }
+
+    public int getApplicationVersionNumber() {
+        return applicationVersionNumber;
+    }
+
+    public Double getIOSVersion() {
+        return iOSVersion;
+    }
+
+    public int getSmartStudiesAppVersion() {
+        return smartStudiesAppVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setApplicationName(String applicationName) {
+        this.applicationName = applicationName;
+    }
+
+    public void setApplicationVersionNumber(int applicationVersionNumber) {
+        this.applicationVersionNumber = applicationVersionNumber;
+    }
+
+    public void setIOSVersion(Double iOSVersion) {
+        this.iOSVersion = iOSVersion;
+    }
+
+    public void setSmartStudiesAppVersion(int smartStudiesAppVersion) {
+        this.smartStudiesAppVersion = smartStudiesAppVersion;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.velvitec.smartstudy.repository.pojo;
+
+import exam.support.Exposed;
+import exam.support.JsonName;
+
+/**
+ * One module entry from the settings "data" list. ModuleStatus is a boxed Integer that may be
+ * null, so unboxing it unchecked throws a NullPointerException. PaymentModuleStatusId is a string.
+ */
+public class RfFreeSubjectSetting {
+
+    @JsonName("ModuleCode")
+    @Exposed
+    public String moduleCode;
+    @JsonName("ModuleName")
+    @Exposed
+    public String moduleName;
+    @JsonName("ModuleStatus")
+    @Exposed
+    public Integer moduleStatus;
+    @JsonName("PaymentModuleStatusId")
+    @Exposed
+    public String paymentModuleStatusId;
+
+    public String getModuleCode() {
+        return moduleCode;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public Integer getModuleStatus() {
+        return moduleStatus;
+    }
+
+    public String getPaymentModuleStatusId() {
+        return paymentModuleStatusId;
+    }
+
+    public void setModuleCode(String moduleCode) {
+        this.moduleCode = moduleCode;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setModuleStatus(Integer moduleStatus) {
+        this.moduleStatus = moduleStatus;
+    }
+
+    public void setPaymentModuleStatusId(String paymentModuleStatusId) {
+        this.paymentModuleStatusId = paymentModuleStatusId;
+    }
+}

@@ -1,0 +1,38 @@
+package com.velvitec.smartstudy.repository.pojo.rfpaperdownload;
+
+import com.velvitec.smartstudy.repository.pojo.FormResult;
+
+import exam.support.ApiName;
+import exam.support.Exposed;
+
+import java.util.List;
+
+/**
+ * Wraps a FormResult and a file list. Their keys differ in case ("FormResult" versus "lstResult")
+ * and must match exactly, and lstResult starts null.
+ */
+public class RfPaperDownload {
+
+    @ApiName("FormResult")
+    @Exposed
+    public FormResult formResult;
+    @ApiName("lstResult")
+    @Exposed
+    public List<LstResult> lstResult = null;
+
+    public FormResult getFormResult() {
+        return formResult;
+    }
+
+    public List<LstResult> getLstResult() {
+        return lstResult;
+    }
+
+    public void setFormResult(FormResult formResult) {
+        this.formResult = formResult;
+    }
+
+    public void setLstResult(List<LstResult> lstResult) {
+        this.lstResult = lstResult;
+    }
+}

@@ -1,0 +1,6 @@
+package exam.support;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface ClientMarker {}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Interface with no methods. Implementing it adds no behaviour.
+ */
+public interface ConnectionStateListener {
+}

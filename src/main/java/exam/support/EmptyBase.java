@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Declares no members.
+ */
+public class EmptyBase {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder2
+{
+}

@@ -1,0 +1,6 @@
+package exam.support;
+
+/**
+ * Final with no members; only the implicit public constructor exists.
+ */
+public final class EmptyHolder5 {}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Declares no methods.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Final class with no members and only the default constructor.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Has no members; the class serves only as a type.
+ */
+public class Placeholder {
+
+}

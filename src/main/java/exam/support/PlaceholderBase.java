@@ -1,0 +1,8 @@
+package exam.support;
+
+public class PlaceholderBase
+    {
+    public PlaceholderBase()
+        {
+        }
+    }

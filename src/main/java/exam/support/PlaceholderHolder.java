@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Has no members; it carries no state or behavior.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+public final class PlaceholderSeal
+    {
+    public PlaceholderSeal()
+        {
+        }
+    }

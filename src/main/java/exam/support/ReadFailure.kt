@@ -1,0 +1,4 @@
+package exam.support
+
+/** Failed read. */
+class ReadFailure<T>(val readException: Throwable) : ReadResult<T>()

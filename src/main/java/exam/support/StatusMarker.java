@@ -1,0 +1,6 @@
+package exam.support;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class StatusMarker {}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Stub
+{
+}

@@ -1,0 +1,5 @@
+package exam.support;
+
+public class Tags {
+    public static final String TAG = null;
+}

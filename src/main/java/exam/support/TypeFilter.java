@@ -1,0 +1,14 @@
+package exam.support;
+
+/**
+ * Tests classes and fields against a filter.
+ */
+public interface TypeFilter {
+
+  /**
+   * Implementations decide matches for whole classes here and for single fields below.
+   */
+  boolean matchesClass(Class<?> clazz);
+
+  boolean matchesDescriptor(FieldDescriptor descriptor);
+}

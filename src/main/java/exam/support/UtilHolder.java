@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Holds no members.
+ */
+public final class UtilHolder {
+}
