@@ -291,6 +291,10 @@ public class Preference {
         return get("SyncChapterList");
     }
 
+    public void setEligibleToPaperApiCall(boolean eligibleToPaperApiCall) {
+        put("EligibleToPaperApiCall", eligibleToPaperApiCall);
+    }
+
     public void setFromSolvedPaper(boolean fromSolvedPaper) {
         put("FromSolvedPaper", fromSolvedPaper);
     }
