@@ -23,7 +23,8 @@ import java.io.OutputStream;
 /**
  * The start command: runs one activity of the app under Robolectric (the launcher from the manifest,
  * or the class named by -Dactivity=...), lets the main looper run, then prints the activity on
- * screen with its visible texts and writes a PNG of it to target/.
+ * screen with its visible texts and writes a PNG of it to target/. The app talks to the server stand-in
+ * (stubs/server, started with its sample catalogue).
  * Run with: mvn -B test -Dtest=AppStart [-Dactivity=com.velvitec.smartstudy.presentation.AlertDialogActivity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        stubserver.StubServer.shared(); // the server stand-in, with its sample catalogue
         android.app.Application app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()

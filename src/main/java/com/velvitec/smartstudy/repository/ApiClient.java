@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiClient {
 
-    public final static String mainUrl = "https://srv.examapp.example/";
+    public final static String mainUrl = System.getProperty("smartstudy.baseUrl", "https://srv.examapp.example/");
 
     public final static String messageUrl = "https://api.msg91.com/";
 
@@ -101,7 +101,7 @@ public class ApiClient {
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logInterceptor)
                 .build();
-        retrofit = new ApiAdapter.Builder().baseUrl("https://www.googleapis.com/")
+        retrofit = new ApiAdapter.Builder().baseUrl(System.getProperty("smartstudy.baseUrl", "https://www.googleapis.com/"))
                 .addConverterFactory(ConverterFactory.create())
                 .addConverterFactory(ConverterFactory.create())
                 .client(httpClient)

@@ -896,7 +896,7 @@ public class PaperSetActivity extends AppCompatActivity
                                 // use the server's id.
                                 String paperSetId = lstResult.getPaperSetID();
                                 String fileNameId = lstResult.getFileNameID();
-                                String imageUrl = "https://portal.paperapp.example" + Constant.UPLOAD_PAPER_SET + paperSetId + "/" + fileNameId;
+                                String imageUrl = System.getProperty("smartstudy.baseUrl", "https://portal.paperapp.example").replaceFirst("/$", "") + Constant.UPLOAD_PAPER_SET + paperSetId + "/" + fileNameId;
                                 QuestionGridModel model = new QuestionGridModel(paperSetId, paperSetName);
                                 model.setIsDownLoadPaperSet(1);
                                 databaseManager.updatePaperDownloadStatusPaper(model);
