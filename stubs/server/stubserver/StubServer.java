@@ -272,7 +272,23 @@ public class StubServer {
         open("api/stripe/generateorderid", this::generateOrder);
         // practice and papers
         auth("api/practice/list", this::practiceList);
+        auth("api/practice/getpaperbysubjectid", this::paperYears);
         auth("api/practice/getquestionbyyearid", this::paperSetsOfYear);
+        auth("api/questionbank/getquestionbank_chapterid", r -> questionBank(r, "ChapterID"));
+        auth("api/questionbank/getquestionbank_questiontype", r -> questionBank(r, "QuestionType"));
+        auth("api/questionbank/getquestionbankupdate", r -> questionsOf(r, "ChapterID"));
+        auth("api/questionbank/getquestionbankquestiontypeupdate", r -> questionsOf(r, "QuestionType"));
+        auth("api/questionpaper/getboardpatterndata", this::examAnalysis);
+        auth("api/samplepaper/list_by_subject", r -> {
+            JsonArray out = new JsonArray();
+            JsonObject s = find("subjects", "SubjectID", r.p("SubjectID"));
+            for (JsonObject p : filter("papersets", null, "SubjectID", r.p("SubjectID"))) {
+                if (!"Solved".equals(str(p, "Kind"))) {
+                    out.add(paperRow(p, s));
+                }
+            }
+            return result(true, "", out);
+        });
         auth("api/practice/getquestionbypaperset", this::paperQuestions);
         auth("api/questionpaper/getpapersetimage", this::paperFiles);
         auth("api/importantquestion/list", this::importantQuestions);
@@ -636,6 +652,71 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /** A subject's years of solved papers, with the number of paper sets in each. */
+    private Object paperYears(Req r) {
+        Map<String, JsonObject> years = new LinkedHashMap<>();
+        JsonObject s = find("subjects", "SubjectID", r.p("SubjectID"));
+        for (JsonObject p : filter("papersets", null, "SubjectID", r.p("SubjectID"))) {
+            if ("Solved".equals(str(p, "Kind"))) {
+                JsonObject y = years.computeIfAbsent(str(p, "YearID"), k -> obj("YearID", k));
+                y.addProperty("YearCodeDisp", str(p, "YearCodeDisp"));
+                y.addProperty("SubjectID", str(p, "SubjectID"));
+                y.addProperty("SubjectNameDisp", orEmpty(s, "SubjectName"));
+                y.addProperty("PaperSet", (y.has("PaperSet") ? y.get("PaperSet").getAsInt() : 0) + 1);
+            }
+        }
+        JsonObject out = ok("");
+        out.add("ListPaperSetBySubject", list(new ArrayList<>(years.values())));
+        return out;
+    }
+
+    /** A subject's question bank grouped by chapter or by question type, with counts. */
+    private Object questionBank(Req r, String key) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        if (key.equals("ChapterID")) {
+            for (JsonObject c : filter("chapters", null, "SubjectID", r.p("SubjectID"))) {
+                JsonObject g = c.deepCopy();
+                g.addProperty("QuestionCount", 0);
+                groups.put(str(c, "ChapterID"), g);
+            }
+        }
+        for (JsonObject q : filter("questions", null, "SubjectID", r.p("SubjectID"))) {
+            JsonObject g = groups.computeIfAbsent(String.valueOf(str(q, key)), k -> obj(key, k));
+            g.addProperty("QuestionCount", (g.has("QuestionCount") ? g.get("QuestionCount").getAsInt() : 0) + 1);
+        }
+        return result(true, "", list(new ArrayList<>(groups.values())));
+    }
+
+    /** Exam analysis: marks and questions per chapter and year, computed from the stored paper questions. */
+    private Object examAnalysis(Req r) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject q : filter("questions", null, "SubjectID", r.p("SubjectID"))) {
+            JsonObject p = find("papersets", "PaperSetID", str(q, "PaperSetID"));
+            JsonObject c = find("chapters", "ChapterID", str(q, "ChapterID"));
+            JsonObject row = rows.computeIfAbsent(str(q, "ChapterID") + "/" + str(p, "YearID"), k -> new JsonObject());
+            row.addProperty("ChapterID", str(q, "ChapterID"));
+            row.addProperty("ChapName", orEmpty(c, "ChapName"));
+            row.addProperty("YearID", str(p, "YearID"));
+            row.addProperty("YearCodeDisp", orEmpty(p, "YearCodeDisp"));
+            row.addProperty("TotalMarks", (row.has("TotalMarks") ? row.get("TotalMarks").getAsInt() : 0)
+                    + (q.has("QuestionMark") ? q.get("QuestionMark").getAsInt() : 0));
+            row.addProperty("QuestionCount", (row.has("QuestionCount") ? row.get("QuestionCount").getAsInt() : 0) + 1);
+        }
+        return result(true, "", list(new ArrayList<>(rows.values())));
+    }
+
+    private Object questionsOf(Req r, String key) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject q : filter("questions", null, "SubjectID", r.p("SubjectID"))) {
+            if (match(q, key, r.p(key))) {
+                JsonObject o = q.deepCopy();
+                o.add("SubQuestions", list(filter("subquestions", null, "MasterQuestionID", str(q, "MasterQuestionID"))));
+                all.add(o);
+            }
+        }
+        return result(true, "", page(all, r.p("PageIndex")));
     }
 
     private Object paperSetsOfYear(Req r) {
