@@ -50,6 +50,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code POST /admin/files/<name>} (raw bytes), {@code GET /admin/otp?user=<email or mobile>},
  * {@code POST /admin/orders/<dbId>/paid}, {@code GET /admin/store/<collection>}.
  * <p>
+ * JSON names where the app gives none (api.md's convention: envelope success/message/data, entities PascalCase):
+ * login answers the user's fields plus access_token (send it back as "Authorization: Bearer t" or bare);
+ * a failed login is 400 {error, error_description}; comment list {success, list:[...]}; important questions
+ * {success, ImportantQuestion:[...]}; videos by subject {success, ListVideosListBySubject:[{ChapterID, ChapName,
+ * VideoListModels}]}; likes {success, message, LstVideoLikeDisLikeCout}; favourites/caution {FormResult, Status};
+ * change password {EntryStatus, Messages}. Sign-up, set-password and sign-out bodies are read by key,
+ * case-insensitively (EmailID|Email, Mobile, Password|NewPassword, Otp, UserID). A user's "BoughtSubjects"
+ * (loaded, or given by a paid order's package "SubjectIDs") makes isUserBuySubject true.
+ * <p>
  * Rules kept: every activation code is refused; an order is unpaid until {@code /admin/orders/<dbId>/paid}.
  * Paths match case-insensitively; 401 for a missing, unknown or signed-out token. Stored strings that begin
  * with "/files/" are answered as absolute URLs on this server.
@@ -843,7 +852,7 @@ public class StubServer {
         String subject = r.p("SubjectID");
         for (JsonObject f : rows("feeds")) {
             if (match(f, "BoardID", r.p("BoardID")) && match(f, "MediumID", r.p("MediumID")) && match(f, "ClassID", r.p("ClassID"))
-                    && (type == null || type.isEmpty() || type.equals("0") || type.equalsIgnoreCase(str(f, "FeedTypeId")))
+                    && (type == null || type.isEmpty() || type.equals("0") || type.equals(ZERO) || type.equalsIgnoreCase(str(f, "FeedTypeId")))
                     && match(f, "SubjectID", subject)) {
                 all.add(0, feedRow(f, r.user));
             }
