@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.model;
+
+/**
+ * JSON body of POST api/Account/Signup_New. The app only logs it; no field is set by the code yet.
+ */
+public class SignUpModel {
+}

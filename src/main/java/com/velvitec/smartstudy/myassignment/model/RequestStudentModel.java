@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.myassignment.model;
+
+/**
+ * JSON body of POST api/homework/get_homework_by_student. No field is set by the code yet.
+ */
+public class RequestStudentModel {
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.myfavoritevideo;
+
+/**
+ * Response of POST api/video/favouritelist. No member is read by the code yet.
+ */
+public class RfMyFavoriteVideo {
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rfboardmedium;
+
+/**
+ * Response of GET /api/BoardMasters/GetBoardMedium. No member is read by the code yet.
+ */
+public class RfGetBoardMedium {
+}

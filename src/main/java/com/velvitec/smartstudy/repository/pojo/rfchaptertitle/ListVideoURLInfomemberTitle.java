@@ -1,0 +1,28 @@
+package com.velvitec.smartstudy.repository.pojo.rfchaptertitle;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One video of a chapter. favoritStatusDatabase is the favourite state kept in the local database,
+ * "1" or "0".
+ */
+public class ListVideoURLInfomemberTitle {
+
+    @SerializedName("FavoriteStatus")
+    @Expose
+    private Boolean favoriteStatus;
+    private String favoritStatusDatabase;
+
+    public Boolean getFavoriteStatus() {
+        return favoriteStatus;
+    }
+
+    public String getFavoritStatusDatabase() {
+        return favoritStatusDatabase;
+    }
+
+    public void setFavoritStatusDatabase(String favoritStatusDatabase) {
+        this.favoritStatusDatabase = favoritStatusDatabase;
+    }
+}

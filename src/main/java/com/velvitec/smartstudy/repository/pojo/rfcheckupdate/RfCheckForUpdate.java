@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rfcheckupdate;
+
+/**
+ * Response of POST api/Account/ApplicationVersion. No member is read by the code yet.
+ */
+public class RfCheckForUpdate {
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rfdeletefeed;
+
+/**
+ * Response of POST api/feed/delete. No member is read by the code yet.
+ */
+public class RfDeleteFeed {
+}

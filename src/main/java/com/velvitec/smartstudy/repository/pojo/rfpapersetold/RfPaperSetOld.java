@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rfpapersetold;
+
+/**
+ * Response of POST api/QuestionPaper/GetPaperSetOnlineOffline. No member is read by the code yet.
+ */
+public class RfPaperSetOld {
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rfrequestbook;
+
+/**
+ * Response of POST api/bookrequest/add. No member is read by the code yet.
+ */
+public class RfRequestBook {
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rftextbookexercise;
+
+/**
+ * Response of POST api/TextBookChapterTopic/excerciselist. No member is read by the code yet.
+ */
+public class RfTbExercise {
+}

@@ -1,0 +1,7 @@
+package com.velvitec.smartstudy.repository.pojo.rftoken;
+
+/**
+ * Response of POST api/Account/Login. No member is read by the code yet.
+ */
+public class RfToken {
+}
