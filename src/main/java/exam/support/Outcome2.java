@@ -131,6 +131,16 @@ public final class Outcome2<T> {
         return FAILED;
     }
 
+    /** A success holding {@code value}. */
+    public static <T> Outcome2<T> ofValue(T value) {
+        return new Outcome2<>(value);
+    }
+
+    /** A failure closed by {@code cause}, which may be null. */
+    public static <T> Outcome2<T> failed(Throwable cause) {
+        return new Outcome2<>(new Closed(cause));
+    }
+
     public static final class Companion {
         public Companion() {
         }
