@@ -65,4 +65,14 @@ public final class BlockingCoroutinesKt {
 
     return CoroutineUtilsKt.runBlocking(context, block);
   }
+
+  /**
+   * Runs the block like runBlockingWithDefaults; an interrupt of the waiting thread ends the wait
+   * with InterruptedException.
+   */
+  public static Object runInterruptiblyWithFlags(ContextBase context, ScopedBlock block,
+      int mask, Object marker)
+      throws InterruptedException {
+    return runBlockingWithDefaults(context, block, mask, marker);
+  }
 }

@@ -27,7 +27,7 @@ public final class DispatcherUtil {
         throw DispatcherUtil.<RuntimeException>sneakyThrow(cause);
     }
 
-    public static final MainDispatcher dispatchOrFail(DispatcherFactory factory, List<? extends DispatcherFactory> list) {
+    public static final MainDispatcher dispatchOrFail(MainDispatcherFactory factory, List<? extends MainDispatcherFactory> list) {
         // Catches every Throwable, including Errors, raised while the factory builds the
         // dispatcher.
         try {

@@ -7,7 +7,7 @@ import java.util.Iterator;
  */
 public final class KeyIterator implements Iterator {
     public final KeyedStore source;
-    public Iterator<String> keyIterator;
+    public Iterator<?> keyIterator;
 
     public KeyIterator(KeyedStore store) {
         this.source = store;

@@ -11,4 +11,9 @@ abstract class KeyedStore {
   }
 
   val store = LinkedHashMap<Key<*>, Any>()
+
+  companion object {
+    /** The map that holds the store's values by key. */
+    @JvmStatic fun getMap(store: KeyedStore): Map<Key<*>, Any> = store.store
+  }
 }

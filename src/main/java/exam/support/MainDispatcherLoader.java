@@ -61,11 +61,11 @@ public final class MainDispatcherLoader {
             }
             // Reached with no factories, or when the chosen factory yields no dispatcher. Falls
             // back to a default dispatcher with no cause.
-            dispatcher = DispatcherUtil.failDispatchDefault$default(null, null, 3, null);
+            dispatcher = DispatcherUtil.failDispatch$default(null, null, 3, null);
         } catch (Throwable e) {
             // Any Throwable during loading is kept as the cause of the fallback dispatcher rather
             // than propagated.
-            dispatcher = DispatcherUtil.failDispatchDefault$default(e, null, 2, null);
+            dispatcher = DispatcherUtil.failDispatch$default(e, null, 2, null);
         }
         return dispatcher;
     }

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * A class, as reflection sees it.
+ */
+public interface ClassType {
+    Class<?> getJClass();
+}

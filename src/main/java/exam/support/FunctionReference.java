@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A function reference ({@code ::name}).
+ */
+public interface FunctionReference extends FunctionType {
+}

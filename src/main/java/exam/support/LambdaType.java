@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A lambda, as reflection sees it.
+ */
+public interface LambdaType {
+}

@@ -1,0 +1,10 @@
+package exam.support;
+
+/**
+ * The class or file that declares a property.
+ */
+public interface PropertyContainer {
+    Class<?> getJClass();
+
+    String getName();
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A property reference ({@code ::name}).
+ */
+public interface PropertyRef extends PropertyType {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A property, as reflection sees it.
+ */
+public interface PropertyType {
+}
