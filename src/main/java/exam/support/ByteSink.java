@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
+import okio.Timeout;
+
 /**
  * A {@code ByteSink} receives bytes from a {@link DataBuffer}.
  */

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The content of a response.
+ */
+public interface ResponseBody {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The status line and header fields of a response.
+ */
+public interface ResponseHeader {
+}
