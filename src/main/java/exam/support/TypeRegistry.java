@@ -1,6 +1,8 @@
 package exam.support;
 
 import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -108,5 +110,13 @@ public final class TypeRegistry {
             return index;
         }
         return getIndex();
+    }
+
+    /** Classes registered for JSON mapping by {@link #register(Class)}. */
+    public static final Set<Class<?>> registeredClasses = ConcurrentHashMap.newKeySet();
+
+    /** Registers {@code clazz} as a class that is mapped to and from JSON. */
+    public static void register(Class<?> clazz) {
+        registeredClasses.add(clazz);
     }
 }

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A Java type, possibly generic, as a key of serializers.
+ */
+public interface GenericType {
+}

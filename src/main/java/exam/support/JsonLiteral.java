@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A JSON text that is written as it is.
+ */
+public interface JsonLiteral {
+}

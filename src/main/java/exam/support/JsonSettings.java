@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The settings that JSON writers are made with.
+ */
+public interface JsonSettings {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * What a serializer may look up while it writes.
+ */
+public interface SerializationContext {
+}

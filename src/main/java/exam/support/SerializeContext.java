@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * What a value that writes itself may look up.
+ */
+public interface SerializeContext {
+}

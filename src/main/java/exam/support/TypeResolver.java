@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Resolves the concrete type of polymorphic values.
+ */
+public interface TypeResolver {
+}

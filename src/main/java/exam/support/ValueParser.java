@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The JSON input that values are read from.
+ */
+public interface ValueParser {
+}
