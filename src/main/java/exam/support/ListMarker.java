@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Marks a list of primitive booleans.
+ */
+public interface ListMarker {
+}
