@@ -1,9 +1,9 @@
 package com.velvitec.smartstudy.repository;
 
-import exam.support.ApiAdapter;
-import exam.support.ConverterFactory;
-import exam.support.HttpClient;
-import exam.support.LogInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,39 +17,39 @@ public class ApiClient {
 
     public final static String messageUrl = "https://api.msg91.com/";
 
-    private static ApiAdapter retrofit = null;
+    private static Retrofit retrofit = null;
 
-    public static ApiAdapter getAuroScholarClient() {
-        LogInterceptor logInterceptor = new LogInterceptor();
+    public static Retrofit getAuroScholarClient() {
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies for every call made through the client.
-        logInterceptor.setLevel(LogInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // A connect timeout of 100000 ms is 100 seconds.
-        HttpClient httpClient = new HttpClient.Builder()
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logInterceptor)
                 .build();
-        retrofit = new ApiAdapter.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl("https://auroscholar.org/api/")
-                .addConverterFactory(ConverterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
         return retrofit;
 
     }
 
-    public static ApiAdapter getClient() {
+    public static Retrofit getClient() {
 
-        LogInterceptor logInterceptor = new LogInterceptor();
-        logInterceptor.setLevel(LogInterceptor.Level.BODY);
-        HttpClient httpClient = new HttpClient.Builder()
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logInterceptor)
                 .build();
-        retrofit = new ApiAdapter.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(mainUrl)
-                .addConverterFactory(ConverterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
 
@@ -61,15 +61,15 @@ public class ApiClient {
      * Unlike the other getters, this one registers no converter factory and sets no connect
      * timeout, so the timeout stays at the builder's default.
      */
-    public static ApiAdapter getClient1() {
+    public static Retrofit getClient1() {
 
-        LogInterceptor logInterceptor = new LogInterceptor();
-        logInterceptor.setLevel(LogInterceptor.Level.BODY);
-        HttpClient httpClient = new HttpClient.Builder()
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(logInterceptor)
                 .build();
 
-        retrofit = new ApiAdapter.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(mainUrl)
                 .client(httpClient)
                 .build();
@@ -78,32 +78,32 @@ public class ApiClient {
 
     }
 
-    public static ApiAdapter getClientMsg() {
-        LogInterceptor logInterceptor = new LogInterceptor();
-        logInterceptor.setLevel(LogInterceptor.Level.BODY);
-        HttpClient httpClient = new HttpClient.Builder()
+    public static Retrofit getClientMsg() {
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logInterceptor)
                 .build();
-        retrofit = new ApiAdapter.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(messageUrl)
-                .addConverterFactory(ConverterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
         return retrofit;
     }
 
-    public static ApiAdapter getClientYubtube() {
-        LogInterceptor logInterceptor = new LogInterceptor();
-        logInterceptor.setLevel(LogInterceptor.Level.BODY);
-        HttpClient httpClient = new HttpClient.Builder()
+    public static Retrofit getClientYubtube() {
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logInterceptor)
                 .build();
-        retrofit = new ApiAdapter.Builder().baseUrl("https://www.googleapis.com/")
-                .addConverterFactory(ConverterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+        retrofit = new Retrofit.Builder().baseUrl("https://www.googleapis.com/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .build();
         return retrofit;

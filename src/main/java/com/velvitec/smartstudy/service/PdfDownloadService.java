@@ -12,8 +12,8 @@ import android.os.ResultReceiver;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.utility.Constant;
 
-import exam.support.notification.NotificationBuilder;
-import exam.support.notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,8 +48,8 @@ public class PdfDownloadService extends IntentService {
      * false) removes the bar.
      */
     private void launchNotification(String subName) {
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(this);
-        NotificationBuilder.Builder builders = new NotificationBuilder.Builder(this, "pdf");
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder builders = new NotificationCompat.Builder(this, "pdf");
         builders.setSmallIcon(R.drawable.ic_notification);
         builders.setProgress(0, 0, false);
         builders.setContentTitle("Question Paper Downloaded");
@@ -221,7 +221,7 @@ public class PdfDownloadService extends IntentService {
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
         }
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this, "pdf");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "pdf");
         notificationBuilder.setContentTitle("Question Paper Downloading...")
                 .setContentText(subject)
                 .setSmallIcon(R.drawable.ic_notification);

@@ -17,8 +17,8 @@ import androidx.core.content.FileProvider;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.database.SamplePaperDBController;
 
-import exam.support.notification.NotificationBuilder;
-import exam.support.notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,8 +53,8 @@ public class SamplePaperDownloadService extends IntentService {
     }
 
     private void launchNotification(String filePath, String subName) {
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(this);
-        NotificationBuilder.Builder builders = new NotificationBuilder.Builder(this, "samplePaper");
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder builders = new NotificationCompat.Builder(this, "samplePaper");
         builders.setSmallIcon(R.drawable.ic_notification);
         builders.setProgress(0, 0, false);
         builders.setContentTitle(subName);
@@ -210,8 +210,8 @@ public class SamplePaperDownloadService extends IntentService {
      * text switches to "Download complete" and the notification becomes auto-cancelling.
      */
     public void progressChange(int percent, String progress, String size, String subName) {
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(this);
-        NotificationBuilder.Builder builders = new NotificationBuilder.Builder(this, "samplePaper");
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder builders = new NotificationCompat.Builder(this, "samplePaper");
         builders.setContentText(percent + "% completed " + progress + "/" + size);
         builders.setContentTitle(subName);
         builders.setSmallIcon(R.drawable.ic_notification);
@@ -239,7 +239,7 @@ public class SamplePaperDownloadService extends IntentService {
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
         }
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this, "samplePaper");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "samplePaper");
         notificationBuilder.setContentTitle(subName)
                 .setContentText("Download in progress")
                 .setSmallIcon(R.drawable.ic_notification);

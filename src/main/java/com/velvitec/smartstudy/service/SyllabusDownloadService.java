@@ -16,8 +16,8 @@ import androidx.core.content.FileProvider;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.database.StudyDBController;
 
-import exam.support.notification.NotificationBuilder;
-import exam.support.notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,8 +52,8 @@ public class SyllabusDownloadService extends IntentService {
     }
 
     private void launchNotification(String filePath, String subName) {
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(this);
-        NotificationBuilder.Builder builders = new NotificationBuilder.Builder(this, "syllabus");
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder builders = new NotificationCompat.Builder(this, "syllabus");
         builders.setSmallIcon(R.drawable.ic_notification);
         builders.setProgress(0, 0, false);
         builders.setContentTitle(subName);
@@ -206,8 +206,8 @@ public class SyllabusDownloadService extends IntentService {
      * complete" and becomes auto-cancelling.
      */
     public void progressChange(int percent, String progress, String size, String subName) {
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(this);
-        NotificationBuilder.Builder builders = new NotificationBuilder.Builder(this, "syllabus");
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        NotificationCompat.Builder builders = new NotificationCompat.Builder(this, "syllabus");
         builders.setContentText(percent + "% completed " + progress + "/" + size);
         builders.setContentTitle(subName);
         builders.setSmallIcon(R.drawable.ic_notification);
@@ -235,7 +235,7 @@ public class SyllabusDownloadService extends IntentService {
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
         }
-        NotificationBuilder.Builder notificationBuilder = new NotificationBuilder.Builder(this, "syllabus");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "syllabus");
         notificationBuilder.setContentTitle(subName)
                 .setContentText("Download in progress")
                 .setSmallIcon(R.drawable.ic_notification);

@@ -39,14 +39,14 @@ import com.velvitec.smartstudy.repository.pojo.rffavourite.RfFavourite;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.Callback;
-import exam.support.Call;
-import exam.support.CompositeDisposable;
-import exam.support.Disposable;
-import exam.support.HostActivity;
-import exam.support.PermissionCompat;
-import exam.support.PermissionHelper;
-import exam.support.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import com.permissionx.guolindev.PermissionX;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,11 +101,11 @@ public class UnivarsalMethods {
     /**
      * Before Android 13 notifications need no runtime permission, so the callback runs at once.
      */
-    public static void askNotificationPermission(HostActivity activity, OnPermissionCallback onPermissionCallback) {
+    public static void askNotificationPermission(FragmentActivity activity, OnPermissionCallback onPermissionCallback) {
         List<String> mInitialPermissionList = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mInitialPermissionList.add(Manifest.permission.POST_NOTIFICATIONS);
-            PermissionHelper.init(activity).permissions(mInitialPermissionList)
+            PermissionX.init(activity).permissions(mInitialPermissionList)
                     .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "You need to accept notification permissions to execute this functionality.", "OK", "Cancel"))
                     .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "You need to give permission by yourself in the settings to execute this functionality.", "OK", "Cancel"))
                     .request((z, grantedList, deniedList) -> {
@@ -120,7 +120,7 @@ public class UnivarsalMethods {
         }
     }
 
-    public static void askStoragePermission(HostActivity activity, boolean isNeedCameraPermission, OnPermissionCallback onPermissionCallback) {
+    public static void askStoragePermission(FragmentActivity activity, boolean isNeedCameraPermission, OnPermissionCallback onPermissionCallback) {
         List<String> mInitialPermissionList = new ArrayList<>();
         // From Android 13 the media read permissions replace the external storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -133,7 +133,7 @@ public class UnivarsalMethods {
         if (isNeedCameraPermission) {
             mInitialPermissionList.add(Manifest.permission.CAMERA);
         }
-        PermissionHelper.init(activity).permissions(mInitialPermissionList)
+        PermissionX.init(activity).permissions(mInitialPermissionList)
                 .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "You need to accept storage permissions to execute this functionality.", "OK", "Cancel"))
                 .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "You need to give permission by yourself in the settings to execute this functionality.", "OK", "Cancel"))
                 .request((z, grantedList, deniedList) -> {
@@ -147,8 +147,8 @@ public class UnivarsalMethods {
     }
 
     private boolean checkPermission() {
-        int result = PermissionCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = PermissionCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         // True only when both read and write are granted.
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }

@@ -27,10 +27,10 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import exam.support.pdf.Downloader;
-import exam.support.pdf.PdfPagerAdapter;
-import exam.support.pdf.PdfParser;
-import exam.support.pdf.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +43,7 @@ import java.io.OutputStream;
  * Shows a local PDF given by the "name", "path" and "type" extras. It lets the user jump to a page
  * and shares a copy placed in the public Downloads folder.
  */
-public class PDFActivity extends AppCompatActivity implements View.OnClickListener, Downloader.DownloadListener {
+public class PDFActivity extends AppCompatActivity implements View.OnClickListener, DownloadFile.Listener {
 
 
     private String path, type;
@@ -56,7 +56,7 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
     private LinearLayout linearLayoutDone;
     private TextView tx_done;
     private RelativeLayout rr_swipe_indicator, rlOverlay;
-    public PdfPagerAdapter adapter;
+    public PDFPagerAdapter adapter;
     public Preference preference;
     public PDFViewPager pager;
     public RemotePDFViewPager remotePDFViewPager;
@@ -181,7 +181,7 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onSuccess(String url, String destinationPath) {
         new StringBuilder().append("WHAT ").append(url);
-        adapter = new PdfPagerAdapter(this, PdfParser.parse(url));
+        adapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         remotePDFViewPager.setAdapter(adapter);
         updateLayout();
     }

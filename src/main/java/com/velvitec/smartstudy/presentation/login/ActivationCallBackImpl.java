@@ -9,10 +9,10 @@ import com.velvitec.smartstudy.repository.pojo.ErrorResponse;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.google.gson.Gson;
 
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.CompositeDisposable;
-import exam.support.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
 
 import java.io.IOException;
 

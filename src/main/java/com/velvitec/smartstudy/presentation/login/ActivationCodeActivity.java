@@ -34,10 +34,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.dr;
-import exam.support.f00;
-import exam.support.hs2;
-import exam.support.xq;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ActivationCodeActivity extends AppCompatActivity implements Activat
     public RfApi apiInterface;
     public ProgressDialog progressDialog;
     public ActivationCallBackImpl activationCallBackImpl;
-    private f00 disposable = new f00();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private String myAssigmentScreen = "";
 
     @Override
@@ -79,7 +79,7 @@ public class ActivationCodeActivity extends AppCompatActivity implements Activat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation_code);
-        apiInterface = ApiClient.getClient().if__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         btnSubmit = findViewById(R.id.btnSubmit);
         title = findViewById(R.id.title);
         imgBack = findViewById(R.id.imgBack);
@@ -171,16 +171,16 @@ public class ActivationCodeActivity extends AppCompatActivity implements Activat
         progressDialog.show();
 
         String androidDeveiceID = Utility.androidDeveiceID(this);
-        apiInterface.rfDefaultDiscount(preference.getHeader(), preference.getPartnerID(), preference.getClassId(), preference.getSyncDate(), androidDeveiceID, false).U(new dr<GetDefaultDiscountResponse>() {
+        apiInterface.rfDefaultDiscount(preference.getHeader(), preference.getPartnerID(), preference.getClassId(), preference.getSyncDate(), androidDeveiceID, false).enqueue(new Callback<GetDefaultDiscountResponse>() {
             @Override
-            public void onFailure(xq<GetDefaultDiscountResponse> call, Throwable t) {
+            public void onFailure(Call<GetDefaultDiscountResponse> call, Throwable t) {
                 call.cancel();
                 progressDialog.dismiss();
             }
 
             @Override
-            public void onResponse(xq<GetDefaultDiscountResponse> call, hs2<GetDefaultDiscountResponse> response) {
-                GetDefaultDiscountResponse getDefaultModel = response.do__4();
+            public void onResponse(Call<GetDefaultDiscountResponse> call, Response<GetDefaultDiscountResponse> response) {
+                GetDefaultDiscountResponse getDefaultModel = response.body();
                 progressDialog.dismiss();
                 if (getDefaultModel != null && getDefaultModel.getSuccess() != null && getDefaultModel.getSuccess()) {
                     ModuleStatusDBController db = ModuleStatusDBController.getInstance(ActivationCodeActivity.this);

@@ -24,10 +24,10 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Callback;
-import exam.support.Response;
-import exam.support.library.Disposable;
-import exam.support.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Call;
 
 /**
  * Screen that takes an email and a phone number, checks both, asks the server to send an OTP and

@@ -21,9 +21,9 @@ import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the payment gateway in a WebView. When navigation reaches a gateway callback page it

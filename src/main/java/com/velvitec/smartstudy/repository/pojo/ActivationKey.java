@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a licence activation. data stays null when the key is absent, and success reads as
@@ -9,14 +9,14 @@ import exam.support.JsonName;
  */
 public class ActivationKey {
 
-    @JsonName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public Data data;
-    @JsonName("message")
-    @Exposed
+    @SerializedName("message")
+    @Expose
     public String message;
-    @JsonName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public Data getData() {
@@ -36,90 +36,90 @@ public class ActivationKey {
      */
     public class Data {
 
-        @JsonName("ActivationDate")
-        @Exposed
+        @SerializedName("ActivationDate")
+        @Expose
         public String activationDate;
-        @JsonName("AppBrandingImagePath")
-        @Exposed
+        @SerializedName("AppBrandingImagePath")
+        @Expose
         public String appBrandingImagePath;
-        @JsonName("AppIconImagePath")
-        @Exposed
+        @SerializedName("AppIconImagePath")
+        @Expose
         public String appIconImagePath;
-        @JsonName("AppName")
-        @Exposed
+        @SerializedName("AppName")
+        @Expose
         public String appName;
         /**
          * The key's spelling must match the JSON exactly, so correcting it here would stop the
          * value from being read.
          */
-        @JsonName("AppSreachIconImagePath")
-        @Exposed
+        @SerializedName("AppSreachIconImagePath")
+        @Expose
         public String appSreachIconImagePath;
-        @JsonName("AppVersion")
-        @Exposed
+        @SerializedName("AppVersion")
+        @Expose
         public int appVersion;
-        @JsonName("ClientTypeID")
-        @Exposed
+        @SerializedName("ClientTypeID")
+        @Expose
         public int clientTypeID;
         /**
          * "ExpieryDate" is mapped with this exact spelling, so renaming the key breaks the
          * mapping.
          */
-        @JsonName("ExpieryDate")
-        @Exposed
+        @SerializedName("ExpieryDate")
+        @Expose
         public String expieryDate;
-        @JsonName("FreeTrialDays")
-        @Exposed
+        @SerializedName("FreeTrialDays")
+        @Expose
         public int freeTrialDays;
-        @JsonName("InstituteCode")
-        @Exposed
+        @SerializedName("InstituteCode")
+        @Expose
         public String instituteCode;
         /**
          * "InstituteEmailID" and "InstituteEmailId" differ only in case and are kept as two fields
          * with two getters.
          */
-        @JsonName("InstituteEmailID")
-        @Exposed
+        @SerializedName("InstituteEmailID")
+        @Expose
         public String instituteEmailID;
-        @JsonName("InstituteEmailId")
-        @Exposed
+        @SerializedName("InstituteEmailId")
+        @Expose
         public String instituteEmailId;
         /**
          * Unlike the fields around it, this one is private and reachable only through
          * getInstituteID.
          */
-        @JsonName("InstituteID")
-        @Exposed
+        @SerializedName("InstituteID")
+        @Expose
         private String InstituteID;
-        @JsonName("InstituteMobileNo")
-        @Exposed
+        @SerializedName("InstituteMobileNo")
+        @Expose
         public String instituteMobileNo;
-        @JsonName("InstituteName")
-        @Exposed
+        @SerializedName("InstituteName")
+        @Expose
         public String instituteName;
-        @JsonName("InstituteUserID")
-        @Exposed
+        @SerializedName("InstituteUserID")
+        @Expose
         public String instituteUserID;
         /**
          * IsSuccess and Message here are separate from the outer success and message fields.
          */
-        @JsonName("IsSuccess")
-        @Exposed
+        @SerializedName("IsSuccess")
+        @Expose
         public boolean isSuccess;
-        @JsonName("LicenceKey")
-        @Exposed
+        @SerializedName("LicenceKey")
+        @Expose
         public String licenceKey;
-        @JsonName("Message")
-        @Exposed
+        @SerializedName("Message")
+        @Expose
         public String message;
-        @JsonName("PartnerID")
-        @Exposed
+        @SerializedName("PartnerID")
+        @Expose
         public String partnerID;
-        @JsonName("SplashScreenImagePath")
-        @Exposed
+        @SerializedName("SplashScreenImagePath")
+        @Expose
         public String splashScreenImagePath;
-        @JsonName("Status")
-        @Exposed
+        @SerializedName("Status")
+        @Expose
         public int status;
 
         public String getActivationDate() {

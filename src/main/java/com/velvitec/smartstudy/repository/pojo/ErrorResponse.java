@@ -1,18 +1,18 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body. success reads as false when the key is absent.
  */
 public class ErrorResponse {
 
-    @JsonName("message")
-    @Exposed
+    @SerializedName("message")
+    @Expose
     public String message;
-    @JsonName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public String getMessage() {

@@ -1,15 +1,15 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getResponse and setResponse map to the "Message" key.
  */
 public class FCMDeviceRegister {
 
-    @JsonName("Message")
-    @Exposed
+    @SerializedName("Message")
+    @Expose
     public String message;
 
     public String getResponse() {

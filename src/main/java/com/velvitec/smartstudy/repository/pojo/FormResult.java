@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class FormResult {
 
-    @JsonName("EntryStatus")
-    @Exposed
+    @SerializedName("EntryStatus")
+    @Expose
     private Boolean entryStatus;
-    @JsonName("Message")
-    @Exposed
+    @SerializedName("Message")
+    @Expose
     private List<Object> message = null;
-    @JsonName("Messages")
-    @Exposed
+    @SerializedName("Messages")
+    @Expose
     private String messages;
 
     public Boolean getEntryStatus() {

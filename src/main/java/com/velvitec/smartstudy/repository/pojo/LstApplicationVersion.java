@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the application version list. AppVersion is a string, the two version numbers are
@@ -10,20 +10,20 @@ import exam.support.JsonName;
  */
 public class LstApplicationVersion {
 
-    @JsonName("AppVersion")
-    @Exposed
+    @SerializedName("AppVersion")
+    @Expose
     private String appVersion;
-    @JsonName("ApplicationName")
-    @Exposed
+    @SerializedName("ApplicationName")
+    @Expose
     private String applicationName;
-    @JsonName("ApplicationVersionNumber")
-    @Exposed
+    @SerializedName("ApplicationVersionNumber")
+    @Expose
     private int applicationVersionNumber;
-    @JsonName("IOSVersion")
-    @Exposed
+    @SerializedName("IOSVersion")
+    @Expose
     private Double iOSVersion;
-    @JsonName("SmartStudiesAppVersion")
-    @Exposed
+    @SerializedName("SmartStudiesAppVersion")
+    @Expose
     private int smartStudiesAppVersion;
 
     public String getAppVersion() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One module entry from the settings "data" list. ModuleStatus is a boxed Integer that may be
@@ -9,17 +9,17 @@ import exam.support.JsonName;
  */
 public class RfFreeSubjectSetting {
 
-    @JsonName("ModuleCode")
-    @Exposed
+    @SerializedName("ModuleCode")
+    @Expose
     public String moduleCode;
-    @JsonName("ModuleName")
-    @Exposed
+    @SerializedName("ModuleName")
+    @Expose
     public String moduleName;
-    @JsonName("ModuleStatus")
-    @Exposed
+    @SerializedName("ModuleStatus")
+    @Expose
     public Integer moduleStatus;
-    @JsonName("PaymentModuleStatusId")
-    @Exposed
+    @SerializedName("PaymentModuleStatusId")
+    @Expose
     public String paymentModuleStatusId;
 
     public String getModuleCode() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,35 +11,35 @@ import java.util.List;
  */
 public class RfGetSetting {
 
-    @JsonName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public List<RfFreeSubjectSetting> data = null;
-    @JsonName("lstSettings")
-    @Exposed
+    @SerializedName("lstSettings")
+    @Expose
     public List<RfLstSetting> lstSettings = null;
-    @JsonName("dataPaymentCurrency")
-    @Exposed
+    @SerializedName("dataPaymentCurrency")
+    @Expose
     public List<RfCurrencySetting> dataPaymentCurrency = null;
-    @JsonName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
-    @JsonName("GenericApplicationVersion")
-    @Exposed
+    @SerializedName("GenericApplicationVersion")
+    @Expose
     private Integer genericApplicationVersion;
 
 
-    @JsonName("ExclusiveApplicationVersion")
-    @Exposed
+    @SerializedName("ExclusiveApplicationVersion")
+    @Expose
     private Integer exclusiveApplicationVersion;
 
 
-    @JsonName("isCheckCCS")
-    @Exposed
+    @SerializedName("isCheckCCS")
+    @Expose
     private boolean isCheckCCS;
 
-    @JsonName("lstApplicationVersion")
-    @Exposed
+    @SerializedName("lstApplicationVersion")
+    @Expose
     private List<LstApplicationVersion> lstApplicationVersion = null;
 
     public List<RfFreeSubjectSetting> getData() {
@@ -104,11 +104,11 @@ public class RfGetSetting {
      */
     public class RfCurrencySetting {
 
-        @JsonName("Name")
-        @Exposed
+        @SerializedName("Name")
+        @Expose
         public String name;
-        @JsonName("Status")
-        @Exposed
+        @SerializedName("Status")
+        @Expose
         public Integer status;
 
         public String getName() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body for a failed login, with "error_description" mapped to errorDescription. Both device
@@ -9,17 +9,17 @@ import exam.support.JsonName;
  */
 public class RfLoginError {
 
-    @JsonName("error")
-    @Exposed
+    @SerializedName("error")
+    @Expose
     public String error;
-    @JsonName("error_description")
-    @Exposed
+    @SerializedName("error_description")
+    @Expose
     public String errorDescription;
-    @JsonName("isLoggedinFromOtherDevice")
-    @Exposed
+    @SerializedName("isLoggedinFromOtherDevice")
+    @Expose
     public boolean isLoggedinFromOtherDevice;
-    @JsonName("isUserActiveOnOtherDevice")
-    @Exposed
+    @SerializedName("isUserActiveOnOtherDevice")
+    @Expose
     public boolean isUserActiveOnOtherDevice;
 
     public String getError() {

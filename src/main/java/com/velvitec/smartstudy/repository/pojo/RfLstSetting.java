@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One general settings row. The "Mainhenance" keys must keep that exact spelling to match the
@@ -9,42 +9,42 @@ import exam.support.JsonName;
  */
 public class RfLstSetting {
 
-    @JsonName("FreeTrialDays")
-    @Exposed
+    @SerializedName("FreeTrialDays")
+    @Expose
     private int freeTrialDays;
-    @JsonName("MainhenanceDescriptionSmartStudies")
-    @Exposed
+    @SerializedName("MainhenanceDescriptionSmartStudies")
+    @Expose
     private String mainhenanceDescriptionSmartStudies;
-    @JsonName("MainhenanceDescriptionTeacherApp")
-    @Exposed
+    @SerializedName("MainhenanceDescriptionTeacherApp")
+    @Expose
     private String mainhenanceDescriptionTeacherApp;
     /**
      * The per-app maintenance flags are boxed and may be null, whereas IsMaintenance reads as
      * false when absent.
      */
-    @JsonName("IsMainhenanceSmartStudies")
-    @Exposed
+    @SerializedName("IsMainhenanceSmartStudies")
+    @Expose
     private Boolean isMainhenanceSmartStudies;
-    @JsonName("IsMainhenanceTeacherApp")
-    @Exposed
+    @SerializedName("IsMainhenanceTeacherApp")
+    @Expose
     private Boolean isMainhenanceTeacherApp;
-    @JsonName("IsMaintenance")
-    @Exposed
+    @SerializedName("IsMaintenance")
+    @Expose
     public boolean isMaintenance;
-    @JsonName("MaintenanceDescription")
-    @Exposed
+    @SerializedName("MaintenanceDescription")
+    @Expose
     public String maintenanceDescription;
 
-    @JsonName("SupportWhatsapp")
-    @Exposed
+    @SerializedName("SupportWhatsapp")
+    @Expose
     public String supportWhatsapp;
 
-    @JsonName("SupportEmail")
-    @Exposed
+    @SerializedName("SupportEmail")
+    @Expose
     public String supportEmail;
 
-    @JsonName("WhatsappClickUrl")
-    @Exposed
+    @SerializedName("WhatsappClickUrl")
+    @Expose
     private String whatsappClickUrl;
 
 

@@ -59,19 +59,19 @@ import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 
-import exam.support.by1;
-import exam.support.eq2;
-import exam.support.hs2;
-import exam.support.js2;
-import exam.support.xq;
-import exam.support.y22;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import okhttp3.MultipartBody;
 
 import java.io.IOException;
 
 /**
  * Every method here has the same shape. It builds one call through RfClient.getRfApi() and runs it
- * with J(). When try__2() is true it returns do__4() cast to the method's result type; every other
- * outcome returns null. A null result can mean a failed call or a successful call whose do__4() is
+ * with execute(). When isSuccessful() is true it returns body() cast to the method's result type; every other
+ * outcome returns null. A null result can mean a failed call or a successful call whose body() is
  * null, so callers must check it either way. The API method is called before the try block, so
  * anything thrown while building the call reaches the caller and is not turned into null.
  */
@@ -102,13 +102,13 @@ public class ServerRepository {
         SetPassword setPassword;
         setPassword = model;
         Logging.d(TAG, "resetPassword params SetPassword " + setPassword.toString());
-        xq<RfOtp> representation = RfClient.getRfApi().resetPassword(setPassword);
+        Call<RfOtp> representation = RfClient.getRfApi().resetPassword(setPassword);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " resetPassword " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " resetPassword " + new Gson().toJson(response.do__4()));
-                return (RfOtp) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " resetPassword " + new Gson().toJson(response.body()));
+                return (RfOtp) response.body();
             } else Logging.d(TAG, " resetPassword observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " resetPassword " + e.getMessage());
@@ -118,23 +118,23 @@ public class ServerRepository {
 
 
     /**
-     * Returns the profile on success. On failure, if if__3() is 401 and a context is present,
+     * Returns the profile on success. On failure, if code() is 401 and a context is present,
      * Utility.logout runs before null is returned. Only IOException is caught.
      */
     public RfUserProfile getUserProfile(String header) {
         Logging.d(TAG, "getUserProfile params auth " + header);
-        xq<RfUserProfile> representation = RfClient.getRfApi().getUserProfile(header);
+        Call<RfUserProfile> representation = RfClient.getRfApi().getUserProfile(header);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getUserProfile " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getUserProfile " + new Gson().toJson(response.do__4()));
-                return (RfUserProfile) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getUserProfile " + new Gson().toJson(response.body()));
+                return (RfUserProfile) response.body();
             } else {
                 Logging.d(TAG, " getUserProfile observableFailed");
-                // Logout only follows a failed try__2() whose if__3() is exactly 401. Any other
+                // Logout only follows a failed isSuccessful() whose code() is exactly 401. Any other
                 // value just logs and returns null.
-                if (response.if__3() == 401) {
+                if (response.code() == 401) {
                     if (mcontext!=null){
                         Utility.logout(mcontext);
                     }
@@ -155,13 +155,13 @@ public class ServerRepository {
         SignUpModel signUpRequest;
         signUpRequest = model;
         Logging.d(TAG, "rfSignUp params " + signUpRequest.toString());
-        xq<RfSignUp> representation = RfClient.getRfApi().performSignUp(signUpRequest);
+        Call<RfSignUp> representation = RfClient.getRfApi().performSignUp(signUpRequest);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " SignUpResponse " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " SignUpResponse " + new Gson().toJson(response.do__4()));
-                return (RfSignUp) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " SignUpResponse " + new Gson().toJson(response.body()));
+                return (RfSignUp) response.body();
             } else Logging.d(TAG, " SignUpResponse observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " SignUpResponse " + e.getMessage());
@@ -175,13 +175,13 @@ public class ServerRepository {
      */
     public RfToken rfToken(String grant_type, String username, String password) {
         Logging.d(TAG, "rfToken params grant_type " + grant_type + " userName " + username);
-        xq<RfToken> representation = RfClient.getRfApi().performToken(grant_type, username, password, Boolean.FALSE);
+        Call<RfToken> representation = RfClient.getRfApi().performToken(grant_type, username, password, Boolean.FALSE);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfToken " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfToken " + new Gson().toJson(response.do__4()));
-                return (RfToken) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfToken " + new Gson().toJson(response.body()));
+                return (RfToken) response.body();
             } else Logging.d(TAG, " rfToken observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " rfToken " + e.getMessage());
@@ -196,13 +196,13 @@ public class ServerRepository {
      */
     public RfClass getClass(String auth, String boardId,String mediumId) {
         Logging.d(TAG, "getClass params auth " + auth+" boardId "+boardId+" mediumId "+mediumId);
-        xq<RfClass> representation = RfClient.getRfApi().getClass(auth, boardId,mediumId);
+        Call<RfClass> representation = RfClient.getRfApi().getClass(auth, boardId,mediumId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getClass " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getClass " + new Gson().toJson(response.do__4()));
-                return (RfClass) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getClass " + new Gson().toJson(response.body()));
+                return (RfClass) response.body();
             } else Logging.d(TAG, " getClass observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " getClass " + e.getMessage());
@@ -215,13 +215,13 @@ public class ServerRepository {
      */
     public RfGetBoardMedium getBoardMedium(String auth) {
         Logging.d(TAG, "getBoardMedium params auth " + auth);
-        xq<RfGetBoardMedium> representation = RfClient.getRfApi().getBoardMedium(auth);
+        Call<RfGetBoardMedium> representation = RfClient.getRfApi().getBoardMedium(auth);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getBoardMedium " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getBoardMedium " + new Gson().toJson(response.do__4()));
-                return (RfGetBoardMedium) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getBoardMedium " + new Gson().toJson(response.body()));
+                return (RfGetBoardMedium) response.body();
             } else Logging.d(TAG, " getBoardMedium observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " getBoardMedium " + e.getMessage());
@@ -231,19 +231,19 @@ public class ServerRepository {
 
     /**
      * Catches Exception, not just IOException, so runtime failures inside the try, such as a
-     * failed cast, also end in null. On failure it logs new__3().import__2() instead of a fixed
+     * failed cast, also end in null. On failure it logs errorBody().string() instead of a fixed
      * message. There is no parameter log.
      */
     public RfInstitudeCode rfInstitudeCode(String header) {
-        xq<RfInstitudeCode> representation = RfClient.getRfApi().rfInstitudeCode(header);
+        Call<RfInstitudeCode> representation = RfClient.getRfApi().rfInstitudeCode(header);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfRfInstitudeCodet " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfRfInstitudeCode " + new Gson().toJson(response.do__4()));
-                return (RfInstitudeCode) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfRfInstitudeCode " + new Gson().toJson(response.body()));
+                return (RfInstitudeCode) response.body();
             } else
-                Logging.d(TAG, " rfRfInstitudeCode " + response.new__3().import__2());
+                Logging.d(TAG, " rfRfInstitudeCode " + response.errorBody().string());
         } catch (Exception e) {
             Logging.d(TAG, " rfRfInstitudeCode " + e.getMessage());
         }
@@ -257,15 +257,15 @@ public class ServerRepository {
      */
     public CouponListResponse getPaymentCouponlist(String header, String board, String medium, String clas) {
         Logging.d(TAG, "rfGetPaymentCouponlist params boardId " + board + " mediumId " + medium + " classId " + clas + " header " + header);
-        xq<CouponListResponse> representation = RfClient.getRfApi().rfGetPaymentCouponlist(header, board, medium, clas);
+        Call<CouponListResponse> representation = RfClient.getRfApi().rfGetPaymentCouponlist(header, board, medium, clas);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfGetPaymentCouponlist " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.do__4()));
-                return (CouponListResponse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.body()));
+                return (CouponListResponse) response.body();
             } else
-                Logging.d(TAG, " rfGetPaymentCouponlist " + response.new__3().import__2());
+                Logging.d(TAG, " rfGetPaymentCouponlist " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " rfGetPaymentCouponlist " + e.getMessage());
         }
@@ -274,22 +274,22 @@ public class ServerRepository {
 
 
     /**
-     * All filters arrive as eq2 parts and are passed through unchanged. isImportant is sent but
+     * All filters arrive as RequestBody parts and are passed through unchanged. isImportant is sent but
      * not logged. On a 401 with a context present, Utility.logout runs before null is returned.
      */
-    public ImportantQuestionResponse getImpQues(String header, eq2 board, eq2 medium, eq2 clas, eq2 subject, eq2 isImportant) {
+    public ImportantQuestionResponse getImpQues(String header, RequestBody board, RequestBody medium, RequestBody clas, RequestBody subject, RequestBody isImportant) {
         Logging.d(TAG, "getPaperYear params header " + header + " boardId " + board + " mediumId " + medium + " classId " + clas + " subjectId " + subject);
         new ImportantQuestionRequest();
-        xq<ImportantQuestionResponse> representation = RfClient.getRfApi().getImpQues(header, board, medium, clas, subject, isImportant);
+        Call<ImportantQuestionResponse> representation = RfClient.getRfApi().getImpQues(header, board, medium, clas, subject, isImportant);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getPaperYear " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getPaperYear " + new Gson().toJson(response.do__4()));
-                return (ImportantQuestionResponse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getPaperYear " + new Gson().toJson(response.body()));
+                return (ImportantQuestionResponse) response.body();
             } else {
-                Logging.d(TAG, " getPaperYear " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " getPaperYear " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -308,16 +308,16 @@ public class ServerRepository {
      */
     public RfPaperYear getPaperYear(String header, String board, String medium, String clas, String subject) {
         Logging.d(TAG, "getPaperYear params header " + header + " boardId " + board + " mediumId " + medium + " classId " + clas + " subjectId " + subject);
-        xq<RfPaperYear> representation = RfClient.getRfApi().getPaperYear(header, board, medium, clas, subject);
+        Call<RfPaperYear> representation = RfClient.getRfApi().getPaperYear(header, board, medium, clas, subject);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getPaperYear " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getPaperYear " + new Gson().toJson(response.do__4()));
-                return (RfPaperYear) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getPaperYear " + new Gson().toJson(response.body()));
+                return (RfPaperYear) response.body();
             } else {
-                Logging.d(TAG, " getPaperYear " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " getPaperYear " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext!=null){
                         Utility.logout(mcontext);
                     }
@@ -332,19 +332,19 @@ public class ServerRepository {
 
     /**
      * chapterId is the fifth argument to getQuestionType. There is no logout on 401, only a log of
-     * new__3().import__2().
+     * errorBody().string().
      */
     public RfQuestionType getQuestionType(String header, String boardId, String mediumId, String classId, String chapterId) {
         Logging.d(TAG, "getQuestionType params header " + header + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId + " subjectId " + chapterId);
-        xq<RfQuestionType> representation = RfClient.getRfApi().getQuestionType(header,boardId,mediumId,classId,chapterId);
+        Call<RfQuestionType> representation = RfClient.getRfApi().getQuestionType(header,boardId,mediumId,classId,chapterId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getQuestionType " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getQuestionType " + new Gson().toJson(response.do__4()));
-                return (RfQuestionType) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getQuestionType " + new Gson().toJson(response.body()));
+                return (RfQuestionType) response.body();
             } else
-                Logging.d(TAG, " getQuestionType " + response.new__3().import__2());
+                Logging.d(TAG, " getQuestionType " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " getQuestionType " + e.getMessage());
         }
@@ -357,16 +357,16 @@ public class ServerRepository {
      */
     public RfChapterType getChapterList(String header, String boardId, String mediumId, String classId, String subjectId) {
         Logging.d(TAG, "getChapterList params header " + header + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId + " subjectId " + subjectId);
-        xq<RfChapterType> representation = RfClient.getRfApi().getChapterList(header,boardId,mediumId,classId,subjectId);
+        Call<RfChapterType> representation = RfClient.getRfApi().getChapterList(header,boardId,mediumId,classId,subjectId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getChapterList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getChapterList " + new Gson().toJson(response.do__4()));
-                return (RfChapterType) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getChapterList " + new Gson().toJson(response.body()));
+                return (RfChapterType) response.body();
             } else {
-                Logging.d(TAG, " getChapterList " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " getChapterList " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext!=null){
                         Utility.logout(mcontext);
                     }
@@ -385,13 +385,13 @@ public class ServerRepository {
      */
     public RfVerifyOtp verifyOtp(String email, String otp) {
         Logging.d(TAG, "verifyOtp params email" + email + " otp " + otp);
-        xq<RfVerifyOtp> representation = RfClient.getRfApi().verifyOtp(email, otp);
+        Call<RfVerifyOtp> representation = RfClient.getRfApi().verifyOtp(email, otp);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " verifyOtp " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " verifyOtp " + new Gson().toJson(response.do__4()));
-                return (RfVerifyOtp) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " verifyOtp " + new Gson().toJson(response.body()));
+                return (RfVerifyOtp) response.body();
             } else Logging.d(TAG, " verifyOtp observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " verifyOtp " + e.getMessage());
@@ -406,13 +406,13 @@ public class ServerRepository {
      */
     public RfCaution postCaution(String auth, CautionModel model) {
         Logging.d(TAG, "caution model" + model.toString());
-        xq<RfCaution> representation = RfClient.getRfApi().postCaution(auth, model);
+        Call<RfCaution> representation = RfClient.getRfApi().postCaution(auth, model);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " Caution " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " Caution " + new Gson().toJson(response.do__4()));
-                return (RfCaution) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " Caution " + new Gson().toJson(response.body()));
+                return (RfCaution) response.body();
             } else Logging.d(TAG, " Caution observableFailed");
         } catch (Exception e) {
             Logging.d(TAG, " Caution " + e.getMessage());
@@ -425,15 +425,15 @@ public class ServerRepository {
      * null, so nothing thrown inside the try escapes. There is no logout on 401.
      */
     public RfUpdateInstitudeCode rfUpdateInstitudeCode(String header, String invitecode, String isSkip) {
-        xq<RfUpdateInstitudeCode> representation = RfClient.getRfApi().upDateInstitudeCode(header, invitecode, isSkip);
+        Call<RfUpdateInstitudeCode> representation = RfClient.getRfApi().upDateInstitudeCode(header, invitecode, isSkip);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfUpdateInstitudeCode " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, "rfUpdateInstitudeCode " + new Gson().toJson(response.do__4()));
-                return (RfUpdateInstitudeCode) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, "rfUpdateInstitudeCode " + new Gson().toJson(response.body()));
+                return (RfUpdateInstitudeCode) response.body();
             } else
-                Logging.d(TAG, "rfUpdateInstitudeCode " + response.new__3().import__2());
+                Logging.d(TAG, "rfUpdateInstitudeCode " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, "rfUpdateInstitudeCode " + e.getMessage());
         } catch (Exception e) {
@@ -449,15 +449,15 @@ public class ServerRepository {
      * and no logout on 401.
      */
     public RfPaperSetOld getSolvedPaperOld(String header, String chapterIds, String paperType, Boolean isImportant) {
-        xq<RfPaperSetOld> representation = RfClient.getRfApi().getSolvedPaperOld(header, chapterIds, paperType, isImportant);
+        Call<RfPaperSetOld> representation = RfClient.getRfApi().getSolvedPaperOld(header, chapterIds, paperType, isImportant);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " PaperOld " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " PaperOld " + new Gson().toJson(response.do__4()));
-                return (RfPaperSetOld) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " PaperOld " + new Gson().toJson(response.body()));
+                return (RfPaperSetOld) response.body();
             } else {
-                Logging.d(TAG, " PaperOld " + response.new__3().import__2());
+                Logging.d(TAG, " PaperOld " + response.errorBody().string());
 
             }
         } catch (IOException e) {
@@ -470,19 +470,19 @@ public class ServerRepository {
 
     /**
      * Sends the five string filters in order. There is no logout on 401; a failure only logs
-     * new__3().import__2().
+     * errorBody().string().
      */
     public RfSamplePaperBySubject getSamplePapersBySubject(String Sheader, String boardId, String mediumId, String classId, String subjectId) {
         Logging.d(TAG, "getQuestionType params header " + Sheader + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId + " subjectId " + subjectId);
-        xq<RfSamplePaperBySubject> representation = RfClient.getRfApi().getSamplePapersBySubject(Sheader, boardId, mediumId, classId, subjectId);
+        Call<RfSamplePaperBySubject> representation = RfClient.getRfApi().getSamplePapersBySubject(Sheader, boardId, mediumId, classId, subjectId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getQuestionType " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " getQuestionType " + new Gson().toJson(response.do__4()));
-                return (RfSamplePaperBySubject) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " getQuestionType " + new Gson().toJson(response.body()));
+                return (RfSamplePaperBySubject) response.body();
             } else
-                Logging.d(TAG, " getQuestionType " + response.new__3().import__2());
+                Logging.d(TAG, " getQuestionType " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " getQuestionType " + e.getMessage());
         }
@@ -495,13 +495,13 @@ public class ServerRepository {
      */
     public RfSubmitCourse updateCourse(String auth, SubmitCourseModel model) {
         Logging.d(TAG, "updateCourse params auth " + auth + " SubmitCourseModel " + model.toString());
-        xq<RfSubmitCourse> representation = RfClient.getRfApi().updateCourse(auth, model);
+        Call<RfSubmitCourse> representation = RfClient.getRfApi().updateCourse(auth, model);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " updateCourse " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " updateCourse " + new Gson().toJson(response.do__4()));
-                return (RfSubmitCourse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " updateCourse " + new Gson().toJson(response.body()));
+                return (RfSubmitCourse) response.body();
             } else Logging.d(TAG, " updateCourse observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " updateCourse " + e.getMessage());
@@ -510,19 +510,19 @@ public class ServerRepository {
     }
 
     /**
-     * questionId arrives as an eq2 part. Any Exception inside the try ends in null. There is no
+     * questionId arrives as an RequestBody part. Any Exception inside the try ends in null. There is no
      * logout on 401.
      */
-    public RfQuestionSeeCount rfQuestionSeeCount(String header, eq2 questionId) {
-        xq<RfQuestionSeeCount> representation = RfClient.getRfApi().rfQuestionSeeCount(header, questionId);
+    public RfQuestionSeeCount rfQuestionSeeCount(String header, RequestBody questionId) {
+        Call<RfQuestionSeeCount> representation = RfClient.getRfApi().rfQuestionSeeCount(header, questionId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfQuestionSeeCount " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfQuestionSeeCount " + new Gson().toJson(response.do__4()));
-                return (RfQuestionSeeCount) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfQuestionSeeCount " + new Gson().toJson(response.body()));
+                return (RfQuestionSeeCount) response.body();
             } else
-                Logging.d(TAG, " rfQuestionSeeCount " + response.new__3().import__2());
+                Logging.d(TAG, " rfQuestionSeeCount " + response.errorBody().string());
         } catch (Exception e) {
             Logging.d(TAG, " rfQuestionSeeCount " + e.getMessage());
         }
@@ -535,14 +535,14 @@ public class ServerRepository {
      */
     public RfFavourite markFavorite(String auth, String questionId,int favoriteLevel) {
         Logging.d(TAG, "markFavorite params header " + auth + " questionId " + questionId+ " questionType "+favoriteLevel);
-        xq<RfFavourite> representation = RfClient.getRfApi().markFavorite(auth, questionId,favoriteLevel);
+        Call<RfFavourite> representation = RfClient.getRfApi().markFavorite(auth, questionId,favoriteLevel);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " markFavorite " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " markFavorite" + new Gson().toJson(response.do__4()));
-                return (RfFavourite) response.do__4();
-            } else Logging.d(TAG, " markFavorite " + response.new__3().import__2());
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " markFavorite" + new Gson().toJson(response.body()));
+                return (RfFavourite) response.body();
+            } else Logging.d(TAG, " markFavorite " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " markFavorite " + e.getMessage());
         }
@@ -556,21 +556,21 @@ public class ServerRepository {
      * and pageSize parts are passed through unchanged. Any Exception inside the try ends in null.
      * A 401 with a context present also calls Utility.logout.
      */
-    public RfFeedListData rffeed(String header, eq2 boardId, eq2 mediumId, eq2 classId, eq2 subjectId, eq2 chapterId, eq2 pageIndex, eq2 pageSize) {
+    public RfFeedListData rffeed(String header, RequestBody boardId, RequestBody mediumId, RequestBody classId, RequestBody subjectId, RequestBody chapterId, RequestBody pageIndex, RequestBody pageSize) {
         Logging.d(TAG, "getPracticeList params header " + header + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId);
         // all-zero request id sent as a plain text part
-        eq2 requestid = eq2.try__2(by1.new__3("text/plain"), "00000000-0000-0000-0000-000000000000");
+        RequestBody requestid = RequestBody.create(MediaType.parse("text/plain"), "00000000-0000-0000-0000-000000000000");
         // requestid goes last, after pageSize, to match the getFeedList argument order.
-        xq<RfFeedListData> representation = RfClient.getRfApi().getFeedList(header, boardId, mediumId, classId, subjectId, chapterId, pageIndex, pageSize, requestid);
+        Call<RfFeedListData> representation = RfClient.getRfApi().getFeedList(header, boardId, mediumId, classId, subjectId, chapterId, pageIndex, pageSize, requestid);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfSyllabusList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfSyllabusList " + new Gson().toJson(response.do__4()));
-                return (RfFeedListData) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfSyllabusList " + new Gson().toJson(response.body()));
+                return (RfFeedListData) response.body();
             } else {
-                Logging.d(TAG, " rfSyllabusList " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " rfSyllabusList " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -590,15 +590,15 @@ public class ServerRepository {
      */
     public LikedisLike rfLikeDisLike(String header, String feedId, String type, boolean status) {
         Logging.d(TAG, "rfLikeDisLike params header " + header + " feedId " + feedId + " likeType " + type + " isLike " + status);
-        xq<LikedisLike> representation = RfClient.getRfApi().LikeDisLike(header, feedId, type, status);
+        Call<LikedisLike> representation = RfClient.getRfApi().LikeDisLike(header, feedId, type, status);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfLikeDisLike " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfLikeDisLike " + new Gson().toJson(response.do__4()));
-                return (LikedisLike) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfLikeDisLike " + new Gson().toJson(response.body()));
+                return (LikedisLike) response.body();
             } else
-                Logging.d(TAG, " rfLikeDisLike " + response.new__3().import__2());
+                Logging.d(TAG, " rfLikeDisLike " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " rfLikeDisLike " + e.getMessage());
         }
@@ -611,15 +611,15 @@ public class ServerRepository {
      */
     public LikedisLike rfLikeDisLikeVideo(String header, String videoId, String type, boolean status) {
         Logging.d(TAG, "rfLikeDisLikeVideo params header " + header + " videoId " + videoId + " likeType " + type + " isLike " + status);
-        xq<LikedisLike> representation = RfClient.getRfApi().LikeDisLikeVideo(header, videoId, type, status);
+        Call<LikedisLike> representation = RfClient.getRfApi().LikeDisLikeVideo(header, videoId, type, status);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfLikeDisLikeVideo " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfLikeDisLikeVideo " + new Gson().toJson(response.do__4()));
-                return (LikedisLike) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfLikeDisLikeVideo " + new Gson().toJson(response.body()));
+                return (LikedisLike) response.body();
             } else
-                Logging.d(TAG, " rfLikeDisLikeVideo " + response.new__3().import__2());
+                Logging.d(TAG, " rfLikeDisLikeVideo " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " rfLikeDisLikeVideo " + e.getMessage());
         }
@@ -633,15 +633,15 @@ public class ServerRepository {
      * There is no logout on 401.
      */
     public ActivationKey verifyActivationCode(String activationKey) {
-        xq<ActivationKey> representation = RfClient.getRfApi().verifyActivationCode(activationKey);
+        Call<ActivationKey> representation = RfClient.getRfApi().verifyActivationCode(activationKey);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfGetPaymentCouponlist " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.do__4()));
-                return (ActivationKey) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.body()));
+                return (ActivationKey) response.body();
             } else {
-                Logging.d(TAG, " rfGetPaymentCouponlist " + response.new__3().import__2());
+                Logging.d(TAG, " rfGetPaymentCouponlist " + response.errorBody().string());
             }
         } catch (IOException e) {
             Logging.d(TAG, " rfGetPaymentCouponlist " + e.getMessage());
@@ -653,15 +653,15 @@ public class ServerRepository {
      * Sends header and orderId. There is no parameter log and no logout on 401.
      */
     public SingleOrderDetailResponse rfOrderDetail(String header, String orderId) {
-        xq<SingleOrderDetailResponse> representation = RfClient.getRfApi().rfOrderDetail(header, orderId);
+        Call<SingleOrderDetailResponse> representation = RfClient.getRfApi().rfOrderDetail(header, orderId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getVerifyCouponList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.do__4()));
-                return (SingleOrderDetailResponse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.body()));
+                return (SingleOrderDetailResponse) response.body();
             } else {
-                Logging.d(TAG, " getVerifyCouponList " + response.new__3().import__2());
+                Logging.d(TAG, " getVerifyCouponList " + response.errorBody().string());
             }
         } catch (IOException e) {
             Logging.d(TAG, " getVerifyCouponList " + e.getMessage());
@@ -674,15 +674,15 @@ public class ServerRepository {
      * 401.
      */
     public SendInvoiceResponse rfSendInvoice(String header, String orderId) {
-        xq<SendInvoiceResponse> representation = RfClient.getRfApi().rfSendInvoice(header, orderId);
+        Call<SendInvoiceResponse> representation = RfClient.getRfApi().rfSendInvoice(header, orderId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getVerifyCouponList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.do__4()));
-                return (SendInvoiceResponse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.body()));
+                return (SendInvoiceResponse) response.body();
             } else {
-                Logging.d(TAG, " getVerifyCouponList " + response.new__3().import__2());
+                Logging.d(TAG, " getVerifyCouponList " + response.errorBody().string());
             }
         } catch (IOException e) {
             Logging.d(TAG, " getVerifyCouponList " + e.getMessage());
@@ -697,16 +697,16 @@ public class ServerRepository {
     public InitializePaymentResponse rfInitializePayment(String header, InitializePaymentRequest payment) {
         // Gson.toJson(null) yields the text "null", so a null payment does not throw here.
         Logging.d(TAG, "rfSignUp params " + new Gson().toJson(payment));
-        xq<InitializePaymentResponse> representation = RfClient.getRfApi().rfInitializePayment(header, payment);
+        Call<InitializePaymentResponse> representation = RfClient.getRfApi().rfInitializePayment(header, payment);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " getVerifyCouponList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.do__4()));
-                return (InitializePaymentResponse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfGetPaymentCouponlist " + new Gson().toJson(response.body()));
+                return (InitializePaymentResponse) response.body();
             } else {
-                Logging.d(TAG, " getVerifyCouponList " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " getVerifyCouponList " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -724,16 +724,16 @@ public class ServerRepository {
      */
     public RfSearch rfSearchQuestion(String header, String boardId, String mediumId, String classId, String text) {
         Logging.d(TAG, "rfSearchQuestion params boardId " + boardId + " mediumId " + mediumId + " classId " + classId + " searchText " + text);
-        xq<RfSearch> representation = RfClient.getRfApi().getSearchQuestionResult(header, text);
+        Call<RfSearch> representation = RfClient.getRfApi().getSearchQuestionResult(header, text);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfSearchQuestion " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfSearchQuestion " + new Gson().toJson(response.do__4()));
-                return (RfSearch) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfSearchQuestion " + new Gson().toJson(response.body()));
+                return (RfSearch) response.body();
             } else {
-                Logging.d(TAG, " rfSearchQuestion " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " rfSearchQuestion " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -749,13 +749,13 @@ public class ServerRepository {
      * Takes no arguments and sends no header. Any Exception inside the try ends in null.
      */
     public RfGetSetting rfgetSetting() {
-        xq<RfGetSetting> representation = RfClient.getRfApi().rfGetSetting();
+        Call<RfGetSetting> representation = RfClient.getRfApi().rfGetSetting();
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfgetSetting " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfgetSetting " + new Gson().toJson(response.do__4()));
-                return (RfGetSetting) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfgetSetting " + new Gson().toJson(response.body()));
+                return (RfGetSetting) response.body();
             } else Logging.d(TAG, " rfgetSetting observableFailed");
         } catch (Exception e) {
             Logging.d(TAG, " rfgetSetting " + e.getMessage());
@@ -768,15 +768,15 @@ public class ServerRepository {
      */
     public OrderListResponse rfOrderList(String header, String board, String medium, String clas, int pageId) {
         Logging.d(TAG, "rfStudy params boardId " + board + " mediumId " + medium + " classId " + clas + " header " + header);
-        xq<OrderListResponse> representation = RfClient.getRfApi().getOrderList(header, board, medium, clas, pageId);
+        Call<OrderListResponse> representation = RfClient.getRfApi().getOrderList(header, board, medium, clas, pageId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfStudy " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfStudy " + new Gson().toJson(response.do__4()));
-                return (OrderListResponse) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfStudy " + new Gson().toJson(response.body()));
+                return (OrderListResponse) response.body();
             } else
-                Logging.d(TAG, " rfStudy " + response.new__3().import__2());
+                Logging.d(TAG, " rfStudy " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " rfStudy " + e.getMessage());
         }
@@ -788,15 +788,15 @@ public class ServerRepository {
      */
     public RfSyllabus rfSyllabusList(String auth, String boardId, String mediumId, String classId) {
         Logging.d(TAG, "rfSyllabusList params header " + auth + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId);
-        xq<RfSyllabus> representation = RfClient.getRfApi().getSyllabusList(auth, boardId, mediumId, classId);
+        Call<RfSyllabus> representation = RfClient.getRfApi().getSyllabusList(auth, boardId, mediumId, classId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfSyllabusList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfSyllabusList " + new Gson().toJson(response.do__4()));
-                return (RfSyllabus) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfSyllabusList " + new Gson().toJson(response.body()));
+                return (RfSyllabus) response.body();
             } else
-                Logging.d(TAG, " rfSyllabusList " + response.new__3().import__2());
+                Logging.d(TAG, " rfSyllabusList " + response.errorBody().string());
         } catch (Exception e) {
             Logging.d(TAG, " rfSyllabusList " + e.getMessage());
         }
@@ -808,18 +808,18 @@ public class ServerRepository {
      * subjectId is sent but not logged. Any Exception inside the try ends in null, and a 401 with
      * a context present also calls Utility.logout.
      */
-    public RfCommunityStats rfCommunityStatsList(String header, eq2 board, eq2 medium, eq2 clas, eq2 subjectId) {
+    public RfCommunityStats rfCommunityStatsList(String header, RequestBody board, RequestBody medium, RequestBody clas, RequestBody subjectId) {
         Logging.d(TAG, "getPracticeList params header " + header + " boardId " + board + " mediumId " + medium + " classId " + clas);
-        xq<RfCommunityStats> representation = RfClient.getRfApi().getCommunityStatsList(header, board, medium, clas, subjectId);
+        Call<RfCommunityStats> representation = RfClient.getRfApi().getCommunityStatsList(header, board, medium, clas, subjectId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfCommunitystatsList " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfCommunitystatsList " + new Gson().toJson(response.do__4()));
-                return (RfCommunityStats) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfCommunitystatsList " + new Gson().toJson(response.body()));
+                return (RfCommunityStats) response.body();
             } else {
-                Logging.d(TAG, " rfCommunitystatsList " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " rfCommunitystatsList " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -833,24 +833,24 @@ public class ServerRepository {
 
 
     /**
-     * Unlike the other methods, the call is typed with js2 and the result is parsed by hand into
+     * Unlike the other methods, the call is typed with ResponseBody and the result is parsed by hand into
      * RfPaperDownload. Gson parse failures are unchecked exceptions. The handler only catches
      * IOException, so those failures reach the caller.
      */
     public RfPaperDownload downloadPaper(String Sheader, String paperId) {
         Logging.d(TAG, "downloadPaper params header " + Sheader + " paperSetId " + paperId);
-        xq<js2> representation = RfClient.getRfApi().downloadPaper(Sheader, paperId);
+        Call<ResponseBody> representation = RfClient.getRfApi().downloadPaper(Sheader, paperId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " downloadPaper " + response.toString());
-            if (response.try__2()) {
-                // The body is read through import__2() and handed to Gson, so RfPaperDownload's
+            if (response.isSuccessful()) {
+                // The body is read through string() and handed to Gson, so RfPaperDownload's
                 // field names decide what is filled in.
-                RfPaperDownload rfResponseGetSolvedPaper = new Gson().fromJson(((js2) response.do__4()).import__2(), RfPaperDownload.class);
+                RfPaperDownload rfResponseGetSolvedPaper = new Gson().fromJson(((ResponseBody) response.body()).string(), RfPaperDownload.class);
                 Logging.d(TAG, " downloadPaper " + rfResponseGetSolvedPaper);
                 return rfResponseGetSolvedPaper;
             } else
-                Logging.d(TAG, " downloadPaper " + response.new__3().import__2());
+                Logging.d(TAG, " downloadPaper " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " downloadPaper " + e.getMessage());
         }
@@ -865,15 +865,15 @@ public class ServerRepository {
      */
     public RfFavoriteVideo rfFavouriteVideo(String header, String videoId, String type) {
         Logging.d(TAG, "rfFavouriteVideo params header " + header + " videoId " + videoId + " resourceType " + type);
-        xq<RfFavoriteVideo> representation = RfClient.getRfApi().rfFavoriteVideo(header, videoId, type);
+        Call<RfFavoriteVideo> representation = RfClient.getRfApi().rfFavoriteVideo(header, videoId, type);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfFavouriteVideo " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfFavouriteVideo " + new Gson().toJson(response.do__4()));
-                return (RfFavoriteVideo) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfFavouriteVideo " + new Gson().toJson(response.body()));
+                return (RfFavoriteVideo) response.body();
             } else
-                Logging.d(TAG, " rfFavouriteVideo " + response.new__3().import__2());
+                Logging.d(TAG, " rfFavouriteVideo " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " rfFavouriteVideo " + e.getMessage());
         }
@@ -887,16 +887,16 @@ public class ServerRepository {
      */
     public RfRequestBook requestBook(String header, String bookTitle, String subjectName) {
         Logging.d(TAG, "requestBook params header " + header + " bookName " + bookTitle + " subjectName " + subjectName);
-        xq<RfRequestBook> representation = RfClient.getRfApi().requestBook(header, bookTitle, subjectName);
+        Call<RfRequestBook> representation = RfClient.getRfApi().requestBook(header, bookTitle, subjectName);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " requestBook " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " requestBook " + new Gson().toJson(response.do__4()));
-                return (RfRequestBook) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " requestBook " + new Gson().toJson(response.body()));
+                return (RfRequestBook) response.body();
             } else {
-                Logging.d(TAG, " requestBook " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " requestBook " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -915,13 +915,13 @@ public class ServerRepository {
      */
     public RfChangepassword rfChangepassword(String header, String oldpassword, String newpassword, String confirmpassword) {
         Logging.d(TAG, "rfChangepassword params header " + header);
-        xq<RfChangepassword> representation = RfClient.getRfApi().changePassword(header, oldpassword, newpassword, confirmpassword);
+        Call<RfChangepassword> representation = RfClient.getRfApi().changePassword(header, oldpassword, newpassword, confirmpassword);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfChangepassword " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfChangepassword " + new Gson().toJson(response.do__4()));
-                return (RfChangepassword) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfChangepassword " + new Gson().toJson(response.body()));
+                return (RfChangepassword) response.body();
             } else Logging.d(TAG, " rfChangepassword observableFailed");
         } catch (IOException e) {
             Logging.d(TAG, " rfChangepassword " + e.getMessage());
@@ -931,20 +931,20 @@ public class ServerRepository {
 
 
     /**
-     * Sends auth and videoId. On failure it logs new__3().import__2() and returns null, with no
+     * Sends auth and videoId. On failure it logs errorBody().string() and returns null, with no
      * logout.
      */
     public RfVideoViewCount rfVideoViewCount(String auth, String videoId) {
         Logging.d(TAG, "rfVideoViewCount params header " + auth + " videoId " + videoId);
-        xq<RfVideoViewCount> representation = RfClient.getRfApi().rfVideoViewCount(auth, videoId);
+        Call<RfVideoViewCount> representation = RfClient.getRfApi().rfVideoViewCount(auth, videoId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfVideoViewCount " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfVideoViewCount " + new Gson().toJson(response.do__4()));
-                return (RfVideoViewCount) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfVideoViewCount " + new Gson().toJson(response.body()));
+                return (RfVideoViewCount) response.body();
             } else {
-                Logging.d(TAG, " rfVideoViewCount " + response.new__3().import__2());
+                Logging.d(TAG, " rfVideoViewCount " + response.errorBody().string());
             }
         } catch (IOException e) {
             Logging.d(TAG, " rfVideoViewCount " + e.getMessage());
@@ -958,16 +958,16 @@ public class ServerRepository {
      * present also calls Utility.logout.
      */
     public RfMyFavoriteVideo rfMyFavoriteVideo(String auth, String boardId, String mediumId, String classId) {
-        xq<RfMyFavoriteVideo> representation = RfClient.getRfApi().rfMyFavoriteVideo(auth, boardId, mediumId, classId);
+        Call<RfMyFavoriteVideo> representation = RfClient.getRfApi().rfMyFavoriteVideo(auth, boardId, mediumId, classId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfFavoriteVideo " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfFavoriteVideo " + new Gson().toJson(response.do__4()));
-                return (RfMyFavoriteVideo) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfFavoriteVideo " + new Gson().toJson(response.body()));
+                return (RfMyFavoriteVideo) response.body();
             } else {
                 Logging.d(TAG, " rfFavoriteVideo observableFailed");
-                if (response.if__3() == 401) {
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -986,16 +986,16 @@ public class ServerRepository {
      */
     public RfMyFavoriteQuestion rfMyFavoriteQuestionList(String auth, String boardId, String mediumId, String classId, String subjectId, Boolean isFavorite) {
         Logging.d(TAG, "rfMyFavoriteQuestion " + auth + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId);
-        xq<RfMyFavoriteQuestion> representation = RfClient.getRfApi().getFavoriteQuestionList(auth, boardId, mediumId, classId, subjectId, isFavorite);
+        Call<RfMyFavoriteQuestion> representation = RfClient.getRfApi().getFavoriteQuestionList(auth, boardId, mediumId, classId, subjectId, isFavorite);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfMyFavoriteQuestion " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfMyFavoriteQuestion " + new Gson().toJson(response.do__4()));
-                return (RfMyFavoriteQuestion) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfMyFavoriteQuestion " + new Gson().toJson(response.body()));
+                return (RfMyFavoriteQuestion) response.body();
             } else {
-                Logging.d(TAG, " rfMyFavoriteQuestion " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " rfMyFavoriteQuestion " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1012,16 +1012,16 @@ public class ServerRepository {
      * context present also calls Utility.logout.
      */
     public RfpopularSearch rfpopularSearch(String auth, String boardId, String mediumId, String classId, String chapterId) {
-        xq<RfpopularSearch> representation = RfClient.getRfApi().rfPopularSearch(auth, boardId, mediumId, classId, chapterId);
+        Call<RfpopularSearch> representation = RfClient.getRfApi().rfPopularSearch(auth, boardId, mediumId, classId, chapterId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfpopularSearch " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfpopularSearch " + new Gson().toJson(response.do__4()));
-                return (RfpopularSearch) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfpopularSearch " + new Gson().toJson(response.body()));
+                return (RfpopularSearch) response.body();
             } else {
                 Logging.d(TAG, " rfpopularSearch observableFailed");
-                if (response.if__3() == 401) {
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1033,20 +1033,20 @@ public class ServerRepository {
         return null;
     }
     /**
-     * The image part and the three eq2 parts are passed through unchanged. There is no parameter
+     * The image part and the three RequestBody parts are passed through unchanged. There is no parameter
      * log. A 401 with a context present calls Utility.logout.
      */
-    public RfComment rfAddComment(String auth, y22.if_ imageBody, eq2 feedId, eq2 commentText, eq2 parentId) {
-        xq<RfComment> representation = RfClient.getRfApi().addComment(auth, imageBody, feedId, commentText, parentId);
+    public RfComment rfAddComment(String auth, MultipartBody.Part imageBody, RequestBody feedId, RequestBody commentText, RequestBody parentId) {
+        Call<RfComment> representation = RfClient.getRfApi().addComment(auth, imageBody, feedId, commentText, parentId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " AddComment " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " AddComment " + new Gson().toJson(response.do__4()));
-                return (RfComment) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " AddComment " + new Gson().toJson(response.body()));
+                return (RfComment) response.body();
             } else {
-                Logging.d(TAG, " AddComment " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " AddComment " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1062,23 +1062,23 @@ public class ServerRepository {
 
 
     /**
-     * The image part and the seven eq2 parts go to updateUserProfile in the same order as the
+     * The image part and the seven RequestBody parts go to updateUserProfile in the same order as the
      * parameters. A 401 with a context present calls Utility.logout.
      */
-    public RfUpdateProfile rfUpdateUserProfile(String auth, y22.if_ imageBody, eq2 nameBody, eq2 emailBody,
-                                               eq2 phoneBody, eq2 boardedIdBody, eq2 mediumIdBody, eq2 classIdBody) {
-        xq<RfUpdateProfile> representation = RfClient.getRfApi().updateUserProfile(auth,
+    public RfUpdateProfile rfUpdateUserProfile(String auth, MultipartBody.Part imageBody, RequestBody nameBody, RequestBody emailBody,
+                                               RequestBody phoneBody, RequestBody boardedIdBody, RequestBody mediumIdBody, RequestBody classIdBody) {
+        Call<RfUpdateProfile> representation = RfClient.getRfApi().updateUserProfile(auth,
                 imageBody, nameBody, emailBody, phoneBody, boardedIdBody,
                 mediumIdBody, classIdBody);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfUpdateUserProfile " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfUpdateUserProfile " + new Gson().toJson(response.do__4()));
-                return (RfUpdateProfile) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfUpdateUserProfile " + new Gson().toJson(response.body()));
+                return (RfUpdateProfile) response.body();
             } else {
-                Logging.d(TAG, " rfUpdateUserProfile " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " rfUpdateUserProfile " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1094,20 +1094,20 @@ public class ServerRepository {
 
 
     /**
-     * Sends auth and feedId. On failure it logs new__3().import__2() and returns null, with no
+     * Sends auth and feedId. On failure it logs errorBody().string() and returns null, with no
      * logout.
      */
     public RfViewCount rfViewCount(String auth, String feedId) {
         Logging.d(TAG, "rfViewCount params header " + auth + " feedId " + feedId);
-        xq<RfViewCount> representation = RfClient.getRfApi().rfViewCount(auth, feedId);
+        Call<RfViewCount> representation = RfClient.getRfApi().rfViewCount(auth, feedId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfViewCount " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfViewCount " + new Gson().toJson(response.do__4()));
-                return (RfViewCount) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfViewCount " + new Gson().toJson(response.body()));
+                return (RfViewCount) response.body();
             } else {
-                Logging.d(TAG, " rfViewCount " + response.new__3().import__2());
+                Logging.d(TAG, " rfViewCount " + response.errorBody().string());
             }
         } catch (IOException e) {
             Logging.d(TAG, " rfViewCount " + e.getMessage());
@@ -1122,14 +1122,14 @@ public class ServerRepository {
      */
     public RfFavourite unMarkFavourite(String header, String questionId, int questionType) {
         Logging.d(TAG, "unMarkFavourite params header " + header + " questionId " + questionId + " questionType " + questionType);
-        xq<RfFavourite> representation = RfClient.getRfApi().unMarkFavourite(header, questionId, questionType);
+        Call<RfFavourite> representation = RfClient.getRfApi().unMarkFavourite(header, questionId, questionType);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " unMarkFavourite " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " unMarkFavourite" + new Gson().toJson(response.do__4()));
-                return (RfFavourite) response.do__4();
-            } else Logging.d(TAG, " unMarkFavourite " + response.new__3().import__2());
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " unMarkFavourite" + new Gson().toJson(response.body()));
+                return (RfFavourite) response.body();
+            } else Logging.d(TAG, " unMarkFavourite " + response.errorBody().string());
         } catch (IOException e) {
             Logging.d(TAG, " unMarkFavourite " + e.getMessage());
         }
@@ -1143,16 +1143,16 @@ public class ServerRepository {
      */
     public RfGetComment rfGetComment(String auth, String feedId, String page) {
         Logging.d(TAG, "rfGetComment params header " + auth + " feedId " + feedId + " pageIndex " + page);
-        xq<RfGetComment> representation = RfClient.getRfApi().getCommentLsit(auth, feedId, page);
+        Call<RfGetComment> representation = RfClient.getRfApi().getCommentLsit(auth, feedId, page);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfGetComment " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, "rfGetComment " + new Gson().toJson(response.do__4()));
-                return (RfGetComment) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, "rfGetComment " + new Gson().toJson(response.body()));
+                return (RfGetComment) response.body();
             } else {
-                Logging.d(TAG, "rfGetComment " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, "rfGetComment " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1171,16 +1171,16 @@ public class ServerRepository {
      * Utility.logout.
      */
     public RfDeleteComment rfDeleteFeedComment(String auth, String commentId) {
-        xq<RfDeleteComment> representation = RfClient.getRfApi().deleteCommentList(auth, commentId);
+        Call<RfDeleteComment> representation = RfClient.getRfApi().deleteCommentList(auth, commentId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " deletFeedcomment " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " deletFeedcomment " + new Gson().toJson(response.do__4()));
-                return (RfDeleteComment) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " deletFeedcomment " + new Gson().toJson(response.body()));
+                return (RfDeleteComment) response.body();
             } else {
-                Logging.d(TAG, " deletFeedcomment " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " deletFeedcomment " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1197,16 +1197,16 @@ public class ServerRepository {
      * return RfDeleteComment.
      */
     public RfDeleteComment rfDeleteFeedCommentImage(String auth, String commentId) {
-        xq<RfDeleteComment> representation = RfClient.getRfApi().deleteFeedCommentImage(auth, commentId);
+        Call<RfDeleteComment> representation = RfClient.getRfApi().deleteFeedCommentImage(auth, commentId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " deletCommentImage " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " deletCommentImage " + new Gson().toJson(response.do__4()));
-                return (RfDeleteComment) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " deletCommentImage " + new Gson().toJson(response.body()));
+                return (RfDeleteComment) response.body();
             } else {
-                Logging.d(TAG, " deletCommentImage " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " deletCommentImage " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1222,16 +1222,16 @@ public class ServerRepository {
      * Sends auth and feedId to deleteFeedList. A 401 with a context present calls Utility.logout.
      */
     public RfDeleteFeed rfDeleteFeed(String auth, String feedId) {
-        xq<RfDeleteFeed> representation = RfClient.getRfApi().deleteFeedList(auth, feedId);
+        Call<RfDeleteFeed> representation = RfClient.getRfApi().deleteFeedList(auth, feedId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " deletFeed " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " deletFeed " + new Gson().toJson(response.do__4()));
-                return (RfDeleteFeed) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " deletFeed " + new Gson().toJson(response.body()));
+                return (RfDeleteFeed) response.body();
             } else {
-                Logging.d(TAG, " deletFeed " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " deletFeed " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1248,16 +1248,16 @@ public class ServerRepository {
      * context present calls Utility.logout.
      */
     public RfDeleteComment rfDeleteFeedImage(String auth, String feedId) {
-        xq<RfDeleteComment> representation = RfClient.getRfApi().deleteFeedImage(auth, feedId);
+        Call<RfDeleteComment> representation = RfClient.getRfApi().deleteFeedImage(auth, feedId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " deletFeedImage " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " deletFeedImaget " + new Gson().toJson(response.do__4()));
-                return (RfDeleteComment) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " deletFeedImaget " + new Gson().toJson(response.body()));
+                return (RfDeleteComment) response.body();
             } else {
-                Logging.d(TAG, " deletFeedImage " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, " deletFeedImage " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }
@@ -1275,16 +1275,16 @@ public class ServerRepository {
      */
     public RfGetGraphData rfGetGraphData(String auth, String boardId, String mediumId, String classId, String subjectId) {
         Logging.d(TAG, "rfGetGraphData params header " + auth + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId + " subjectId " + subjectId);
-        xq<RfGetGraphData> representation = RfClient.getRfApi().rfgetGraphData(auth, boardId, mediumId, classId, subjectId);
+        Call<RfGetGraphData> representation = RfClient.getRfApi().rfgetGraphData(auth, boardId, mediumId, classId, subjectId);
         try {
-            hs2 response = representation.J();
+            Response response = representation.execute();
             Logging.d(TAG, " rfGetGraphData " + response.toString());
-            if (response.try__2()) {
-                Logging.d(TAG, " rfGetGraphData " + new Gson().toJson(response.do__4()));
-                return (RfGetGraphData) response.do__4();
+            if (response.isSuccessful()) {
+                Logging.d(TAG, " rfGetGraphData " + new Gson().toJson(response.body()));
+                return (RfGetGraphData) response.body();
             } else {
-                Logging.d(TAG, "rfGetGraphData " + response.new__3().import__2());
-                if (response.if__3() == 401) {
+                Logging.d(TAG, "rfGetGraphData " + response.errorBody().string());
+                if (response.code() == 401) {
                     if (mcontext != null) {
                         Utility.logout(mcontext);
                     }

@@ -54,18 +54,17 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import exam.support.ActivityCompat;
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.ContextCompat;
-import exam.support.Disposable;
-import exam.support.JsonEncoder;
-import exam.support.JsonException;
-import exam.support.MediaType;
-import exam.support.MultipartBody;
-import exam.support.RequestBody;
-import exam.support.Response;
-import exam.support.ResponseBody;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.JsonIOException;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -180,7 +179,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     private void initilized() {
         context = this;
         feedDeleteAndEditPopup = new FeedDeleteAndEditPopup(this, this);
-        apiInterface = ApiClient.getClient().if__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         feedDetails = new ArrayList<>();
         im_camera = (ImageView) findViewById(R.id.im_camera);
         im_selectImage = (ImageView) findViewById(R.id.im_selectImage);
@@ -785,12 +784,12 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
         alertDialog.setView(llItem);
 
-        alertDialog.goto__2("report", (dialog, which) -> {
+        alertDialog.setPositiveButton("report", (dialog, which) -> {
             // The typed reason is trimmed and sent with type 3, even when it is empty.
             reportFeed(feedcommentID, edittextTitle.getText().toString().trim(), 3);
         });
-        alertDialog.case__2("cancel", (dialog, which) -> dialog.dismiss());
-        alertDialog.break__2();
+        alertDialog.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
+        alertDialog.show();
     }
 
     /**
@@ -899,9 +898,9 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
                 ) {
                     AlertDialog.Builder alertBuilder =
                             new AlertDialog.Builder(context);
-                    alertBuilder.if__3(true);
+                    alertBuilder.setCancelable(true);
                     alertBuilder.setTitle("Permission necessary");
-                    alertBuilder.try__2("External storage and Camera permission is necessary");
+                    alertBuilder.setMessage("External storage and Camera permission is necessary");
                     alertBuilder.setPositiveButton(android.R.string.yes,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -969,11 +968,11 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
         parameters.put("FeedId", feedID);
         parameters.put("ReportDesciption", reportDesciption);
         parameters.put("ReportType", String.valueOf(reportType));
-        JsonEncoder encoder = new JsonEncoder();
+        Gson encoder = new Gson();
         RequestBody jsonBody = null;
         try {
             jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encoder.toJson(parameters));
-        } catch (JsonException e) {
+        } catch (JsonIOException e) {
             e.printStackTrace();
         }
         apiInterface.reportFeed(preference.getHeader(), jsonBody).enqueue(new Callback<ResponseBody>() {

@@ -73,14 +73,14 @@ import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
-import exam.support.by1;
-import exam.support.dr;
-import exam.support.eq2;
-import exam.support.f00;
-import exam.support.he2;
-import exam.support.hs2;
-import exam.support.js2;
-import exam.support.xq;
+import okhttp3.MediaType;
+import retrofit2.Callback;
+import okhttp3.RequestBody;
+import io.reactivex.disposables.CompositeDisposable;
+import com.squareup.picasso.Picasso;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import java.io.File;
 import java.io.Serializable;
@@ -152,7 +152,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     private TextView notification_count;
     private Preference preference;
     private PreferenceHelper preferenceHelper;
-    private f00 disposable = new f00();
+    private CompositeDisposable disposable = new CompositeDisposable();
     private String screenEvent = "Practice Screen";
     private SamplePaperAdapter samplePaperAdapter;
     private SamplePaperAdapter workSheetAdapter;
@@ -296,7 +296,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
         AnalyticsUtil.getInstance().trackScreenView(screenEvent);
         // apiInterface must exist before intiUi, because setUpRecyclerViews inside it can call
         // getPracticeList.
-        apiInterface = ApiClient.getClient().if__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         // Must run before intiUi, which registers a click listener on im_notification, the view
         // this method looks up.
         inItHeader(view);
@@ -375,14 +375,14 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
         // "com.velvitec.cdci" included.
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.cdci")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                he2.else__2().break__2("" + preference.getAppIconImagePath()).try__2(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
         }
         if (homeTabActivity.getPackageName().equalsIgnoreCase("com.velvitec.smartstudy")) {
             if (Utility.checkInternetConnection(getContext()) && preference.getAppIconImagePath() != null && !preference.getAppIconImagePath().isEmpty()) {
-                he2.else__2().break__2("" + preference.getAppIconImagePath()).try__2(im_logo);
+                Picasso.get().load("" + preference.getAppIconImagePath()).into(im_logo);
             } else {
                 im_logo.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             }
@@ -612,19 +612,19 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                 mediumId,
                 classId,
                 preference.getInstitudeID(),
-                preference.getSyncChapterList()).U(new dr<js2>() {
+                preference.getSyncChapterList()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(xq<js2> call, hs2<js2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The body is read and parsed before the status is examined. Any exception
                     // from reading, parsing or the handlers below ends in the catch, which only
                     // logs.
-                    String jsonResponse = response.do__4().import__2();
+                    String jsonResponse = response.body().string();
                     Logging.d("PSB_PRACTICE_RESPONSE", "" + jsonResponse);
                     Gson gson = new Gson();
                     RfPractice model = gson.fromJson(jsonResponse, RfPractice.class);
 
-                    int statusCode = response.if__3();
+                    int statusCode = response.code();
                     switch (statusCode) {
                         case 200:
                             if (model != null && model.getSuccess() != null) {
@@ -709,7 +709,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onFailure(xq<js2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Failure takes the same fallback as a 200 response without a usable model, after
                 // dismissing the dialog.
                 call.cancel();
@@ -749,7 +749,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             dialog = null;
         }
         if (disposable != null)
-            disposable.for__3();
+            disposable.dispose();
     }
 
     /**
@@ -764,14 +764,14 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             dialog = null;
         }
         if (disposable != null)
-            disposable.for__3();
+            disposable.dispose();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (disposable != null)
-            disposable.for__3();
+            disposable.dispose();
     }
 
     /**
@@ -1307,11 +1307,11 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             tvImpSeeAll.setVisibility(View.GONE);
             impQuestionImpl.getImpQues(
                     preference.getHeader(),
-                    eq2.try__2(by1.new__3("text/plain"), preference.getBoardId()),
-                    eq2.try__2(by1.new__3("text/plain"), preference.getMediumId()),
-                    eq2.try__2(by1.new__3("text/plain"), preference.getClassId()),
-                    eq2.try__2(by1.new__3("text/plain"), id),
-                    eq2.try__2(by1.new__3("text/plain"), "1"), false);
+                    RequestBody.create(MediaType.parse("text/plain"), preference.getBoardId()),
+                    RequestBody.create(MediaType.parse("text/plain"), preference.getMediumId()),
+                    RequestBody.create(MediaType.parse("text/plain"), preference.getClassId()),
+                    RequestBody.create(MediaType.parse("text/plain"), id),
+                    RequestBody.create(MediaType.parse("text/plain"), "1"), false);
         } else {
             if (moduleStatusDBController.isModuleExist(Constant.MODULE_CODE_SOLVED_PAPER) &&
                     moduleStatusDBController.isModuleExist(Constant.MODULE_CODE_QB) &&

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.subscription.model;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a payment status query. PaymentStatus and message stay null when their keys are
@@ -9,14 +9,14 @@ import exam.support.JsonName;
  */
 public class PaymentStatusResponse {
 
-    @JsonName("PaymentStatus")
-    @Exposed
+    @SerializedName("PaymentStatus")
+    @Expose
     public String PaymentStatus = null;
-    @JsonName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public boolean success;
-    @JsonName("message")
-    @Exposed
+    @SerializedName("message")
+    @Expose
     public String message = null;
 
     public String getPaymentStatus() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.subscription.model;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class SubscriptionListRequest implements Serializable {
 
-    @JsonName("Params")
-    @Exposed
+    @SerializedName("Params")
+    @Expose
     public List<ListParamInfoMember> listListParamInfoMember = null;
 
     public List<ListParamInfoMember> getListParamInfoMember() {
@@ -30,12 +30,12 @@ public class SubscriptionListRequest implements Serializable {
      */
     public static class ListParamInfoMember implements Serializable {
 
-        @JsonName("Name")
-        @Exposed
+        @SerializedName("Name")
+        @Expose
         public String Name;
 
-        @JsonName("Value")
-        @Exposed
+        @SerializedName("Value")
+        @Expose
         public String Value;
 
         public void setName(String name) {

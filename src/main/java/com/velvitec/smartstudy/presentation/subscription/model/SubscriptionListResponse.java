@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.subscription.model;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class SubscriptionListResponse {
 
-    @JsonName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public List<Package> data = null;
-    @JsonName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public List<Package> getResponse() {
@@ -42,32 +42,32 @@ public class SubscriptionListResponse {
      */
     public class Package {
 
-        @JsonName("ClassName")
-        @Exposed
+        @SerializedName("ClassName")
+        @Expose
         public String ClassName;
 
-        @JsonName("PackageCode")
-        @Exposed
+        @SerializedName("PackageCode")
+        @Expose
         public String PackageCode;
 
-        @JsonName("PackageId")
-        @Exposed
+        @SerializedName("PackageId")
+        @Expose
         public String PackageId;
 
-        @JsonName("PackageName")
-        @Exposed
+        @SerializedName("PackageName")
+        @Expose
         public String PackageName;
 
-        @JsonName("Price")
-        @Exposed
+        @SerializedName("Price")
+        @Expose
         public String Price;
 
-        @JsonName("Status")
-        @Exposed
+        @SerializedName("Status")
+        @Expose
         public Boolean Status;
 
-        @JsonName("Validity")
-        @Exposed
+        @SerializedName("Validity")
+        @Expose
         public String Validity;
 
         public void setValidity(String validity) {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.subscription.model;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,28 +11,28 @@ import java.io.Serializable;
  */
 public class SubscriptionPaymentRequest implements Serializable {
 
-    @JsonName("EmailId")
-    @Exposed
+    @SerializedName("EmailId")
+    @Expose
     public String EmailId;
 
-    @JsonName("MobileNumber")
-    @Exposed
+    @SerializedName("MobileNumber")
+    @Expose
     public String MobileNumber;
 
-    @JsonName("Name")
-    @Exposed
+    @SerializedName("Name")
+    @Expose
     public String Name;
 
-    @JsonName("PackageId")
-    @Exposed
+    @SerializedName("PackageId")
+    @Expose
     public String PackageId;
 
-    @JsonName("PaymentStatus")
-    @Exposed
+    @SerializedName("PaymentStatus")
+    @Expose
     public Integer PaymentStatus;
 
-    @JsonName("UserId")
-    @Exposed
+    @SerializedName("UserId")
+    @Expose
     public String UserId;
 
     public void setEmailId(String emailId) {

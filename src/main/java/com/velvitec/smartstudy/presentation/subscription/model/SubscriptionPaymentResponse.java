@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.subscription.model;
 
-import exam.support.Exposed;
-import exam.support.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getResponse and setResponse map to orderId, not dbId. dbId has no accessor and is read through
@@ -9,16 +9,16 @@ import exam.support.JsonName;
  */
 public class SubscriptionPaymentResponse {
 
-    @JsonName("orderId")
-    @Exposed
+    @SerializedName("orderId")
+    @Expose
     public String orderId = null;
 
-    @JsonName("dbId")
-    @Exposed
+    @SerializedName("dbId")
+    @Expose
     public String dbId = null;
 
-    @JsonName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public boolean success;
 
     public String getResponse() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyassignment;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  * rfMyAssignMentLists.
  */
 public class RfMyAssignMent {
-    @ApiName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     private List<RfMyAssignMentList> rfMyAssignMentLists = null;
-    @ApiName("message")
-    @Exposed
+    @SerializedName("message")
+    @Expose
     private String message;
-    @ApiName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     /**

@@ -1,66 +1,66 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyassignment;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class RfMyAssignMentList {
 
-    @ApiName("ClassName")
-    @Exposed
+    @SerializedName("ClassName")
+    @Expose
     private String className;
-    @ApiName("CreatedbyName")
-    @Exposed
+    @SerializedName("CreatedbyName")
+    @Expose
     private String createdbyName;
     /**
      * All identifiers are held as Strings. Nothing here parses them or compares them as numbers.
      */
-    @ApiName("EAExamAssignID")
-    @Exposed
+    @SerializedName("EAExamAssignID")
+    @Expose
     private String eAExamAssignID;
-    @ApiName("EAExamAssignStudentMappingID")
-    @Exposed
+    @SerializedName("EAExamAssignStudentMappingID")
+    @Expose
     private String eAExamAssignStudentMappingID;
-    @ApiName("EAPaperTemplateID")
-    @Exposed
+    @SerializedName("EAPaperTemplateID")
+    @Expose
     private String eAPaperTemplateID;
     /**
      * The date-time stays a raw String, so parsing it and knowing its format are left to the
      * caller.
      */
-    @ApiName("ExamDateTime")
-    @Exposed
+    @SerializedName("ExamDateTime")
+    @Expose
     private String examDateTime;
-    @ApiName("HomeworkSubmissionID")
-    @Exposed
+    @SerializedName("HomeworkSubmissionID")
+    @Expose
     private String homeworkSubmissionID;
     /**
      * Despite their names, imgFileList, pdfFileList and questionList each hold one String, and
      * this class does no splitting.
      */
-    @ApiName("imgFileList")
-    @Exposed
+    @SerializedName("imgFileList")
+    @Expose
     private String imgFileList;
-    @ApiName("PaperName")
-    @Exposed
+    @SerializedName("PaperName")
+    @Expose
     private String paperName;
-    @ApiName("pdfFileList")
-    @Exposed
+    @SerializedName("pdfFileList")
+    @Expose
     private String pdfFileList;
-    @ApiName("QuestionList")
-    @Exposed
+    @SerializedName("QuestionList")
+    @Expose
     private String questionList;
-    @ApiName("SectionName")
-    @Exposed
+    @SerializedName("SectionName")
+    @Expose
     private String sectionName;
     /**
      * This is a boxed Integer and is null when no value was set, so unboxing it to int can throw
      * NullPointerException.
      */
-    @ApiName("StudentHomeworkStatus")
-    @Exposed
+    @SerializedName("StudentHomeworkStatus")
+    @Expose
     private Integer studentHomeworkStatus;
-    @ApiName("SubjectName")
-    @Exposed
+    @SerializedName("SubjectName")
+    @Expose
     private String subjectName;
 
     public String getClassName() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,61 +10,61 @@ import java.io.Serializable;
  * the setters. Not every field has a setter.
  */
 public class FavoriteQuestion implements Serializable {
-    @ApiName("TextBookName")
-    @Exposed
+    @SerializedName("TextBookName")
+    @Expose
     public String textBookName;
-    @ApiName("TextBookID")
-    @Exposed
+    @SerializedName("TextBookID")
+    @Expose
     public String textbookId;
-    @ApiName("YearCodeDisp")
-    @Exposed
+    @SerializedName("YearCodeDisp")
+    @Expose
     public String yearCodeDisp;
-    @ApiName("YearID")
-    @Exposed
+    @SerializedName("YearID")
+    @Expose
     public String yearID;
     /**
      * The key is "isSubQuestion" and the getter is getSubQue. It returns a Boolean that may be
      * null.
      */
-    @ApiName("isSubQuestion")
-    @Exposed
+    @SerializedName("isSubQuestion")
+    @Expose
     public Boolean isSubQue;
-    @ApiName("QuestionDescription")
-    @Exposed
+    @SerializedName("QuestionDescription")
+    @Expose
     public String questionDesription;
-    @ApiName("QuestionAnswer")
-    @Exposed
+    @SerializedName("QuestionAnswer")
+    @Expose
     public String questionAnswer;
-    @ApiName("SubjectID")
-    @Exposed
+    @SerializedName("SubjectID")
+    @Expose
     public String subID;
-    @ApiName("ChapterID")
-    @Exposed
+    @SerializedName("ChapterID")
+    @Expose
     public String chapterId;
     /**
      * The key is spelled "ExcerciseID" and binds only to that exact spelling.
      */
-    @ApiName("ExcerciseID")
-    @Exposed
+    @SerializedName("ExcerciseID")
+    @Expose
     public String exerciseId;
-    @ApiName("ChapterNameDisp")
-    @Exposed
+    @SerializedName("ChapterNameDisp")
+    @Expose
     public String chapterName;
-    @Exposed
-    @ApiName("MasterQuestionID")
+    @Expose
+    @SerializedName("MasterQuestionID")
     public String masterQuestionID;
-    @Exposed
-    @ApiName("SubQuestionID")
+    @Expose
+    @SerializedName("SubQuestionID")
     public String subQuestionID;
     /**
      * This is a boxed Integer and is null when absent. Unboxing it then throws
      * NullPointerException.
      */
-    @Exposed
-    @ApiName("favquestiontype")
+    @Expose
+    @SerializedName("favquestiontype")
     public Integer favQuestionType;
-    @Exposed
-    @ApiName("PaperSetID")
+    @Expose
+    @SerializedName("PaperSetID")
     public String paperSetID;
     private int index;
     private String subjectName;

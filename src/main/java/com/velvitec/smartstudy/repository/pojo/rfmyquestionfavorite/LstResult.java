@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,21 +10,21 @@ import java.util.List;
  */
 public class LstResult {
 
-    @ApiName("FavoriteQuestion")
-    @Exposed
+    @SerializedName("FavoriteQuestion")
+    @Expose
     public List<FavoriteQuestion> myQuestioAndAnswers = null;
-    @ApiName("SubjectName")
-    @Exposed
+    @SerializedName("SubjectName")
+    @Expose
     public String subject;
-    @ApiName("SubjectID")
-    @Exposed
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
     /**
      * This is a primitive int, so it reads 0 both when the count is zero and when no value was
      * set.
      */
-    @ApiName("QuestionCount")
-    @Exposed
+    @SerializedName("QuestionCount")
+    @Expose
     public int numberOfQuestion;
     /**
      * image has no annotations and is null until setImage runs.

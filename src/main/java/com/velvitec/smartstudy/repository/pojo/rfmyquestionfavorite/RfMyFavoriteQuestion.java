@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfmyquestionfavorite;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * may be null.
  */
 public class RfMyFavoriteQuestion {
-    @ApiName("data")
-    @Exposed
+    @SerializedName("data")
+    @Expose
     public List<LstResult> lstResult = null;
-    @ApiName("success")
-    @Exposed
+    @SerializedName("success")
+    @Expose
     public Boolean success;
 
     public List<LstResult> getLstResult() {

@@ -1,15 +1,15 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperdownload;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class LstResult {
 
-    @ApiName("PaperSetID")
-    @Exposed
+    @SerializedName("PaperSetID")
+    @Expose
     public String paperSetID;
-    @ApiName("FileNameID")
-    @Exposed
+    @SerializedName("FileNameID")
+    @Expose
     public String fileNameID;
     /**
      * These capitalised names are only field names, because no key is declared for any of them.

@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfpaperdownload;
 
 import com.velvitec.smartstudy.repository.pojo.FormResult;
 
-import exam.support.ApiName;
-import exam.support.Exposed;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class RfPaperDownload {
 
-    @ApiName("FormResult")
-    @Exposed
+    @SerializedName("FormResult")
+    @Expose
     public FormResult formResult;
-    @ApiName("lstResult")
-    @Exposed
+    @SerializedName("lstResult")
+    @Expose
     public List<LstResult> lstResult = null;
 
     public FormResult getFormResult() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpapersetquestion;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only answerPdf and questionPdf have setters. The id, name and completeAnswer are read through
@@ -9,22 +9,22 @@ import exam.support.ur0;
  */
 public class ListModelPaperSetMaster {
 
-    @n03("PaperSetID")
-    @ur0
+    @SerializedName("PaperSetID")
+    @Expose
     public String paperSetID;
-    @n03("PaperSetName")
-    @ur0
+    @SerializedName("PaperSetName")
+    @Expose
     public String paperSetName;
-    @n03("CompleteAnswer")
-    @ur0
+    @SerializedName("CompleteAnswer")
+    @Expose
     public boolean completeAnswer;
-    @n03("Answerpdf")
-    @ur0
+    @SerializedName("Answerpdf")
+    @Expose
     public String answerPdf;
 
 
-    @n03("Questionpdf")
-    @ur0
+    @SerializedName("Questionpdf")
+    @Expose
     public String questionPdf;
 
 

@@ -2,22 +2,22 @@ package com.velvitec.smartstudy.repository.pojo.rfpapersetquestion;
 
 import com.velvitec.smartstudy.repository.pojo.common.Image;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class RfPaperSet {
 
-    @n03("success")
-    @ur0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @n03("data")
-    @ur0
+    @SerializedName("data")
+    @Expose
     public List<ListModelPaperSetMaster> listModelPaperSetMaster = null;
 
-    @n03("Images")
-    @ur0
+    @SerializedName("Images")
+    @Expose
     public List<Image> images = null;
 
     public List<Image> getImages() {

@@ -1,17 +1,17 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperyear;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
 public class ListPaperSetBySubject implements Serializable {
 
-    @n03("YearCodeDisp")
-    @ur0
+    @SerializedName("YearCodeDisp")
+    @Expose
     public String year;
-    @n03("YearID")
-    @ur0
+    @SerializedName("YearID")
+    @Expose
     public String yearId;
     private String paperSetId;
     private String paperSetName;
@@ -19,15 +19,15 @@ public class ListPaperSetBySubject implements Serializable {
      * This is an Integer, so it is null until set, and unboxing it then throws
      * NullPointerException.
      */
-    @n03("PaperSet")
-    @ur0
+    @SerializedName("PaperSet")
+    @Expose
     public Integer paperSetCount;
-    @n03("SubjectID")
-    @ur0
+    @SerializedName("SubjectID")
+    @Expose
     public String subId;
     private int paperTotalMarks;
-    @n03("SubjectNameDisp")
-    @ur0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectName;
 
     public ListPaperSetBySubject() {

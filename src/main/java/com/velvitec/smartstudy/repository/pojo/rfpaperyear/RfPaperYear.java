@@ -1,17 +1,17 @@
 package com.velvitec.smartstudy.repository.pojo.rfpaperyear;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class RfPaperYear {
 
-    @n03("success")
-    @ur0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @n03("ListPaperSetBySubject")
-    @ur0
+    @SerializedName("ListPaperSetBySubject")
+    @Expose
     public List<ListPaperSetBySubject> listPaperSetBySubject = null;
 
     public List<ListPaperSetBySubject> getListPaperSetBySubject() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpopularsearchocr;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * There are no setters, so fields change only through the public members. searchCount is an
@@ -9,17 +9,17 @@ import exam.support.ur0;
  */
 public class PopularSearch {
 
-    @n03("QuestionDescription")
-    @ur0
+    @SerializedName("QuestionDescription")
+    @Expose
     public String questionDescription;
-    @n03("QuestionAnswer")
-    @ur0
+    @SerializedName("QuestionAnswer")
+    @Expose
     public String questionAnswer;
-    @n03("SearchCount")
-    @ur0
+    @SerializedName("SearchCount")
+    @Expose
     public Integer searchCount;
-    @n03("SubjectNameDisp")
-    @ur0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
 
     public String getQuestionAnswer() {

@@ -1,17 +1,17 @@
 package com.velvitec.smartstudy.repository.pojo.rfpopularsearchocr;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class RfpopularSearch {
 
-    @n03("success")
-    @ur0
+    @SerializedName("success")
+    @Expose
     public Boolean success;
-    @n03("data")
-    @ur0
+    @SerializedName("data")
+    @Expose
     public List<PopularSearch> data = null;
 
     public List<PopularSearch> getData() {

@@ -1,27 +1,27 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
 public class ExamAnalysis implements Serializable {
 
-    @n03("SubjectName")
-    @ur0
+    @SerializedName("SubjectName")
+    @Expose
     public String subName;
-    @n03("SubjectID")
-    @ur0
+    @SerializedName("SubjectID")
+    @Expose
     public String subId;
 
     /**
      * yearCount and chapterCount are int, so an absent value reads as 0, not null.
      */
-    @n03("YearCount")
-    @ur0
+    @SerializedName("YearCount")
+    @Expose
     public int yearCount;
-    @n03("ChapterCount")
-    @ur0
+    @SerializedName("ChapterCount")
+    @Expose
     public int chapterCount;
 
     /**
@@ -29,32 +29,32 @@ public class ExamAnalysis implements Serializable {
      * *_PaperSetMarket fields below are a separate pair, and all four are Double, so each may be
      * null.
      */
-    @n03("USD_PaperSet")
-    @ur0
+    @SerializedName("USD_PaperSet")
+    @Expose
     public Double priceUsd;
-    @n03("INR_PaperSet")
-    @ur0
+    @SerializedName("INR_PaperSet")
+    @Expose
     public Double priceInr;
 
-    @n03("isUserBuySubject")
-    @ur0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
     private String imgAnalysis;
 
-    @n03("USDCurrencyID")
-    @ur0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String USDCurrencyID;
-    @n03("INRCurrencyID")
-    @ur0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String INRCurrencyID;
 
-    @n03("INR_PaperSetMarket")
-    @ur0
+    @SerializedName("INR_PaperSetMarket")
+    @Expose
     public Double INR_PaperSetMarket;
 
-    @n03("USD_PaperSetMarket")
-    @ur0
+    @SerializedName("USD_PaperSetMarket")
+    @Expose
     public Double USD_PaperSetMarket;
 
     public Double getPriceUsd() {

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * There are no setters, so values come only from the public fields. paperTotalMarks is an Integer
@@ -10,26 +10,26 @@ import exam.support.ur0;
  */
 public class PaperSetMaster {
 
-    @n03("PaperSetID")
-    @ur0
+    @SerializedName("PaperSetID")
+    @Expose
     public String paperSetID;
-    @n03("PaperSetName")
-    @ur0
+    @SerializedName("PaperSetName")
+    @Expose
     public String paperSetName;
-    @n03("PaperTotalMarks")
-    @ur0
+    @SerializedName("PaperTotalMarks")
+    @Expose
     public Integer paperTotalMarks;
-    @n03("SubjectID")
-    @ur0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @n03("SubjectNameDisp")
-    @ur0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subjectNameDisp;
-    @n03("YearCodeDisp")
-    @ur0
+    @SerializedName("YearCodeDisp")
+    @Expose
     public String yearCodeDisp;
-    @n03("YearID")
-    @ur0
+    @SerializedName("YearID")
+    @Expose
     public String yearID;
 
     public String getPaperSetID() {

@@ -1,50 +1,50 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
 public class QuestionBankList implements Serializable {
 
-    @n03("SubjectID")
-    @ur0
+    @SerializedName("SubjectID")
+    @Expose
     public String subQuesID;
-    @n03("SubjectNameDisp")
-    @ur0
+    @SerializedName("SubjectNameDisp")
+    @Expose
     public String subName;
-    @n03("QuestionTypeName")
-    @ur0
+    @SerializedName("QuestionTypeName")
+    @Expose
     public String quesTypeName;
-    @n03("TotalQuestion")
-    @ur0
+    @SerializedName("TotalQuestion")
+    @Expose
     public Integer totalQues;
-    @n03("ChapterCount")
-    @ur0
+    @SerializedName("ChapterCount")
+    @Expose
     public Integer chapCount;
     /**
      * These prices use the QuestionBank strings, not the PaperSet ones that ExamAnalysis and
      * SamplePaper use for fields of the same name.
      */
-    @n03("USD_QuestionBank")
-    @ur0
+    @SerializedName("USD_QuestionBank")
+    @Expose
     public Double priceUsd;
-    @n03("INR_QuestionBank")
-    @ur0
+    @SerializedName("INR_QuestionBank")
+    @Expose
     public Double priceInr;
     /**
      * This is a boxed Boolean, unlike the primitive isUserBuySubject below. getUserUnlocked can
      * return null, and using it directly in a condition then throws NullPointerException.
      */
-    @n03("isUserUnlocked")
-    @ur0
+    @SerializedName("isUserUnlocked")
+    @Expose
     public Boolean isUserUnlocked;
-    @n03("SubjectCode")
-    @ur0
+    @SerializedName("SubjectCode")
+    @Expose
     public String subjectCode;
 
-    @n03("isUserBuySubject")
-    @ur0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
     public boolean isUserBuySubject() {
@@ -55,19 +55,19 @@ public class QuestionBankList implements Serializable {
         isUserBuySubject = userBuySubject;
     }
 
-    @n03("USDCurrencyID")
-    @ur0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String USDCurrencyID;
-    @n03("INRCurrencyID")
-    @ur0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String INRCurrencyID;
 
-    @n03("INR_QuestionBankMarket")
-    @ur0
+    @SerializedName("INR_QuestionBankMarket")
+    @Expose
     public Double INR_PaperSetMarket;
 
-    @n03("USD_QuestionBankMarket")
-    @ur0
+    @SerializedName("USD_QuestionBankMarket")
+    @Expose
     public Double USD_PaperSetMarket;
 
 

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ public class RfPractice {
     /**
      * This is a primitive, so it is false when absent. getSuccess boxes it and never returns null.
      */
-    @n03("success")
-    @ur0
+    @SerializedName("success")
+    @Expose
     public boolean success;
-    @n03("SolvedPaper")
-    @ur0
+    @SerializedName("SolvedPaper")
+    @Expose
     public List<SolvedPaper> solvedPaper = null;
-    @n03("QuestionBankList")
-    @ur0
+    @SerializedName("QuestionBankList")
+    @Expose
     public List<QuestionBankList> questionBankList = null;
-    @n03("ExamAnalysis")
-    @ur0
+    @SerializedName("ExamAnalysis")
+    @Expose
     public List<ExamAnalysis> examAnalysis = null;
-    @n03("SamplePaper")
-    @ur0
+    @SerializedName("SamplePaper")
+    @Expose
     public List<SamplePaper> samplePapersList = null;
 
     public List<ExamAnalysis> getExamAnalysis() {
@@ -50,8 +50,8 @@ public class RfPractice {
         this.samplePapersList = samplePapersList;
     }
 
-    @n03("WorkSheet")
-    @ur0
+    @SerializedName("WorkSheet")
+    @Expose
     public List<SamplePaper> workSheetList = null;
 
     public List<SamplePaper> getWorkSheetList() {

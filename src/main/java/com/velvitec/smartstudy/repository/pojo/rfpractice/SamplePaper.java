@@ -2,8 +2,8 @@ package com.velvitec.smartstudy.repository.pojo.rfpractice;
 
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.Samplepaper;
 
-import exam.support.n03;
-import exam.support.ur0;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -14,56 +14,56 @@ import java.util.List;
  */
 public class SamplePaper {
 
-    @n03("SubjectID")
-    @ur0
+    @SerializedName("SubjectID")
+    @Expose
     public String subjectID;
-    @n03("SubjectName")
-    @ur0
+    @SerializedName("SubjectName")
+    @Expose
     public String subjectName;
     private String subImage;
-    @n03("SubjectCode")
-    @ur0
+    @SerializedName("SubjectCode")
+    @Expose
     public String subjectCode;
     public int samplePaperCount;
     /**
      * These are primitive doubles, so absent prices read 0.0. The *_PaperSetMarket fields are
      * Double and can be null.
      */
-    @n03("INR_PaperSet")
-    @ur0
+    @SerializedName("INR_PaperSet")
+    @Expose
     public double iNRSamplePaper;
-    @n03("USD_PaperSet")
-    @ur0
+    @SerializedName("USD_PaperSet")
+    @Expose
     public double uSDSamplePaper;
-    @n03("INRCurrencyID")
-    @ur0
+    @SerializedName("INRCurrencyID")
+    @Expose
     public String iNRCurrencyID;
-    @n03("USDCurrencyID")
-    @ur0
+    @SerializedName("USDCurrencyID")
+    @Expose
     public String uSDCurrencyID;
-    @n03("isUserBuySubject")
-    @ur0
+    @SerializedName("isUserBuySubject")
+    @Expose
     public boolean isUserBuySubject;
 
 
-    @n03("INR_PaperSetMarket")
-    @ur0
+    @SerializedName("INR_PaperSetMarket")
+    @Expose
     public Double INR_PaperSetMarket;
 
-    @n03("USD_PaperSetMarket")
-    @ur0
+    @SerializedName("USD_PaperSetMarket")
+    @Expose
     public Double USD_PaperSetMarket;
 
-    @n03("isInstitutePaper")
-    @ur0
+    @SerializedName("isInstitutePaper")
+    @Expose
     public boolean isInstitutePaper;
 
-    @n03("PaperSetMaster")
-    @ur0
+    @SerializedName("PaperSetMaster")
+    @Expose
     public List<Samplepaper> paperSetMaster;
 
-    @n03("InstitutePaperSetMaster")
-    @ur0
+    @SerializedName("InstitutePaperSetMaster")
+    @Expose
     public List<Samplepaper> institutePaperSetMaster;
 
     public Double getINR_PaperSetMarket() {

@@ -82,21 +82,21 @@ import com.velvitec.smartstudy.repository.pojo.rfvideodetails.RfVideoDetails;
 import com.velvitec.smartstudy.repository.pojo.rfviewcount.RfViewCount;
 import com.velvitec.smartstudy.repository.pojo.rfyubtube.RfYubtube;
 
-import exam.support.Body;
-import exam.support.Call;
-import exam.support.Field;
-import exam.support.FormUrlEncoded;
-import exam.support.GET;
-import exam.support.Header;
-import exam.support.Headers;
-import exam.support.Multipart;
-import exam.support.MultipartBody;
-import exam.support.POST;
-import exam.support.Part;
-import exam.support.Path;
-import exam.support.Query;
-import exam.support.RequestBody;
-import exam.support.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import okhttp3.MultipartBody;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 

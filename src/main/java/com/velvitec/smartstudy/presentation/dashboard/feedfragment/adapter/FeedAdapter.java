@@ -30,9 +30,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.DrawableListener;
-import exam.support.image.ImageLoader;
-import exam.support.image.ImageTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,12 +350,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                     // overwrites it.
                     holder.im_questionImages.postDelayed(() -> {
                         InstitudeCodeActivity.pixel = holder.im_questionImages.getMeasuredWidth();
-                        ImageLoader.with(holder.im_questionImages.getContext())
+                        Glide.with(holder.im_questionImages.getContext())
                                 .load(feedData.getPrimaryImage())
                                 .asBitmap()
-                                .into(new ImageTarget<Bitmap>(){
+                                .into(new SimpleTarget<Bitmap>(){
                                     @Override
-                                    public void onResourceReady(final Bitmap bitmap, DrawableListener<? super Bitmap> transition) {
+                                    public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                         Utility.setImageDimentions(holder.im_questionImages, bitmap);
                                     }
                                 });
@@ -373,7 +373,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
             try {
                 if (feedData.getUserProfileImage().length() > 0) {
-                    ImageLoader.with(activity)
+                    Glide.with(activity)
                             .load(feedData.getUserProfileImage())
                             .into(holder.im_profile_second_ans);
                     holder.ll_profileQuestion.setVisibility(View.GONE);
@@ -456,12 +456,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
                     holder.promotionImage.setVisibility(View.VISIBLE);
 
-                    ImageLoader.with(activity)
+                    Glide.with(activity)
                             .load(feedData.getPrimaryImage())
                             .asBitmap()
-                            .into(new ImageTarget<Bitmap>(){
+                            .into(new SimpleTarget<Bitmap>(){
                                 @Override
-                                public void onResourceReady(final Bitmap bitmap, DrawableListener<? super Bitmap> transition) {
+                                public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                     Utility.setImageDimentions(holder.promotionImage, bitmap);
                                 }
                             });
@@ -473,7 +473,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
             try {
                 if (feedData.getUserProfileImage().length() > 0) {
-                    ImageLoader.with(activity)
+                    Glide.with(activity)
                             .load(feedData.getUserProfileImage())
                             .into(holder.im_profile_second);
 
@@ -513,12 +513,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                         holder.im_promotion.setVisibility(View.VISIBLE);
 
 
-                        ImageLoader.with(activity)
+                        Glide.with(activity)
                                 .load(feedData.getPrimaryImage())
                                 .asBitmap()
-                                .into(new ImageTarget<Bitmap>(){
+                                .into(new SimpleTarget<Bitmap>(){
                                     @Override
-                                    public void onResourceReady(final Bitmap bitmap, DrawableListener<? super Bitmap> transition) {
+                                    public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                         Utility.setImageDimentions(holder.im_promotion, bitmap);
                                     }
                                 });
@@ -751,12 +751,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                     // hidden.
                     String url = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(feedData.getStvideoUrl());
                     if (url.length() > 0) {
-                        ImageLoader.with(activity)
+                        Glide.with(activity)
                                 .load(url)
                                 .asBitmap()
-                                .into(new ImageTarget<Bitmap>(){
+                                .into(new SimpleTarget<Bitmap>(){
                                     @Override
-                                    public void onResourceReady(final Bitmap bitmap, DrawableListener<? super Bitmap> transition) {
+                                    public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                         Utility.setImageDimentions(holder.im_videoFilter, bitmap);
                                         holder.im_playbuttonFilter.setVisibility(View.VISIBLE);
                                     }
@@ -855,12 +855,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 try {
                     if (feedData.getPrimaryImage().length() > 0) {
 
-                        ImageLoader.with(activity)
+                        Glide.with(activity)
                                 .load(feedData.getPrimaryImage())
                                 .asBitmap()
-                                .into(new ImageTarget<Bitmap>(){
+                                .into(new SimpleTarget<Bitmap>(){
                                     @Override
-                                    public void onResourceReady(final Bitmap bitmap, DrawableListener<? super Bitmap> transition) {
+                                    public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                                         Utility.setImageDimentions(holder.im_blockBlock, bitmap);
                                     }
                                 });

@@ -23,10 +23,10 @@ import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.velvitec.smartstudy.utility.Logging;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import exam.support.library.Frame;
-import exam.support.library.TextBlock;
-import exam.support.library.TextComponent;
-import exam.support.library.TextRecognizer;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.Text;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,9 +85,9 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
                 TextBlock textBlock = textBlocks.valueAt(i);
                 strBuilder.append(textBlock.getValue());
                 strBuilder.append("\n");
-                for (TextComponent text : textBlock.getComponents()) {
+                for (Text text : textBlock.getComponents()) {
                     text.getValue();
-                    for (TextComponent text1 : text.getComponents()) {
+                    for (Text text1 : text.getComponents()) {
                         text1.getValue();
                     }
                 }
@@ -163,8 +163,8 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
     public void createNetErrorDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage(getResources().getString(R.string.no_text_found)).setTitle(getResources().getString(R.string.no_text_detected))
-                .if__3(false)
-                .goto__2(getResources().getString(R.string.try_again), new DialogInterface.OnClickListener() {
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.try_again), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int id) {
                         Intent intent = new Intent();
                         intent.putExtra("retry", retry);
@@ -173,7 +173,7 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
                     }
                 })
 
-                .case__2(getResources().getString(R.string.cancel),
+                .setNegativeButton(getResources().getString(R.string.cancel),
                         new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, int id) {
                                 finish();
@@ -239,7 +239,7 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
             cropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
                 @Override
                 public void onCropImageComplete(CropImageView view, CropImageView.CropResult cropResult) {
-                    croppedImage = cropResult.do__4();
+                    croppedImage = cropResult.getBitmap();
 
                     // The timestamp gives each crop its own file in the cache directory.
                     File croppedFile = new File(getCacheDir().getPath(), System.currentTimeMillis() + ".jpg");

@@ -16,7 +16,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.library.RequestManager;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
             // A null image URL throws here and is caught, so neither branch runs. The recycled row
             // then keeps the profile visibility of the item it showed before.
             if (feedMode.getUserProfileImage().length() > 0) {
-                RequestManager.with(context).load(feedMode.getUserProfileImage()).override(100, 100).into(viewHolder.im_profile);
+                Glide.with(context).load(feedMode.getUserProfileImage()).override(100, 100).into(viewHolder.im_profile);
                 viewHolder.ll_profileVideo.setVisibility(View.GONE);
             } else {
                 viewHolder.ll_profileVideo.setVisibility(View.VISIBLE);

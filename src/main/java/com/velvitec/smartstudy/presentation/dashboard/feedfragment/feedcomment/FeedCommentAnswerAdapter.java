@@ -24,10 +24,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.library.DiskCacheStrategy;
-import exam.support.DrawableListener;
-import exam.support.library.RequestManager;
-import exam.support.library.ResourceTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 
@@ -77,9 +77,9 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
                 // bind set it.
                 if (feedMode.getQuestionImage().length() > 0) {
                     viewHolder.im_question.setVisibility(View.VISIBLE);
-                    RequestManager.with(context).load(feedMode.getQuestionImage()).asBitmap().into(new ResourceTarget<Bitmap>() {
+                    Glide.with(context).load(feedMode.getQuestionImage()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, DrawableListener<? super Bitmap> drawableListener) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> drawableListener) {
                             // The view is sized from the bitmap once it has loaded asynchronously.
                             Utility.setImageDimentions(viewHolder.im_question,bitmap);
                         }
@@ -93,7 +93,7 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
 
             try {
                 if (feedMode.getProfileImage().length() > 0) {
-                    RequestManager.with(context).load(feedMode.getProfileImage()).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).into(viewHolder.im_profile_second);
+                    Glide.with(context).load(feedMode.getProfileImage()).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).into(viewHolder.im_profile_second);
                     viewHolder.ll_profile.setVisibility(View.GONE);
                 } else {
 
@@ -143,7 +143,7 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
 
             try {
                 if (feedMode.getUserProfileImage().length() > 0) {
-                    RequestManager.with(context).load(feedMode.getUserProfileImage()).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).into(viewHolder.im_profile);
+                    Glide.with(context).load(feedMode.getUserProfileImage()).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).into(viewHolder.im_profile);
                     viewHolder.ll_profile_ans.setVisibility(View.GONE);
                 } else {
 
@@ -161,9 +161,9 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
             try {
                 if (feedMode.getAnswerImage().length() > 0) {
                     viewHolder.promotionImage.setVisibility(View.VISIBLE);
-                    RequestManager.with(context).load(feedMode.getAnswerImage()).asBitmap().into(new ResourceTarget<Bitmap>() {
+                    Glide.with(context).load(feedMode.getAnswerImage()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, DrawableListener<? super Bitmap> drawableListener) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> drawableListener) {
                             Utility.setImageDimentions(viewHolder.promotionImage,bitmap);
                         }
                     });

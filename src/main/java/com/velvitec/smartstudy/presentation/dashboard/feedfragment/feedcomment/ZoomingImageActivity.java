@@ -15,10 +15,10 @@ import com.velvitec.smartstudy.SplashActivity;
 import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import exam.support.library.BaseControllerListener;
-import exam.support.library.DraweeController;
-import exam.support.library.Fresco;
-import exam.support.library.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Shows the image from the "url" extra in a zoomable drawee view, with a blocking progress dialog

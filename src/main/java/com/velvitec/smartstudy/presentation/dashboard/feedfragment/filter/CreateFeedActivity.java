@@ -44,16 +44,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.library.ActivityCompat;
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.library.ContextCompat;
-import exam.support.library.Disposable;
-import exam.support.library.Glide;
-import exam.support.library.MediaType;
-import exam.support.library.MultipartBody;
-import exam.support.library.RequestBody;
-import exam.support.Response;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.Glide;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

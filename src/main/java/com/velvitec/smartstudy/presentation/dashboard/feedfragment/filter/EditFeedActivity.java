@@ -49,16 +49,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.by1;
-import exam.support.c2;
-import exam.support.dr;
-import exam.support.eq2;
-import exam.support.hs2;
-import exam.support.qg0;
-import exam.support.r20;
-import exam.support.xq;
-import exam.support.y22;
-import exam.support.z51;
+import okhttp3.MediaType;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Callback;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import io.reactivex.disposables.Disposable;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
+import okhttp3.MultipartBody;
+import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,7 +85,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      */
     public static ArrayList<Bitmap> imageList;
     private ProgressDialog progressDialog;
-    public qg0 disposable;
+    public Disposable disposable;
     public BottomSheetDialog dialog;
     public File imageFilePath;
     public Preference preference;
@@ -99,7 +99,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     public BottomSheetDialog dialogAskQuestion, dialogAskQuestSubject;
     public RelativeLayout rl_ask_question, rl_share_tip;
     private RelativeLayout rr_feedImage;
-    public y22.if_ body;
+    public MultipartBody.Part body;
     public String boardId, mediumId, classId, feedcont, subjectID, stFeedImage, stUserImage, stUserName;
     private TextView tx_subject, tx_question, tx_header, tx_username;
     public String retryFlag = "";
@@ -145,7 +145,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
 
     private void initilized() {
         imageList = new ArrayList<>();
-        apiInterface = ApiClient.getClient().if__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         preference = Preference.getInstance(this);
         editQuestion = findViewById(R.id.editQuestion);
         im_send = findViewById(R.id.im_send);
@@ -438,12 +438,12 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      * than 200 and 401 change nothing on screen.
      */
     private void deleteAnswerImage(String header, String stFeedID) {
-        xq<RfDeleteComment> rfDeleteCommentCall = apiInterface.deleteFeedCommentImage(header, stFeedID);
-        rfDeleteCommentCall.U(new dr<RfDeleteComment>() {
+        Call<RfDeleteComment> rfDeleteCommentCall = apiInterface.deleteFeedCommentImage(header, stFeedID);
+        rfDeleteCommentCall.enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(xq<RfDeleteComment> call, hs2<RfDeleteComment> response) {
-                RfDeleteComment deleteComment = response.do__4();
-                int statusCode = response.if__3();
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
+                RfDeleteComment deleteComment = response.body();
+                int statusCode = response.code();
                 switch (statusCode) {
                     case 200:
                         if (deleteComment != null && deleteComment.getSuccess() != null && deleteComment.getSuccess()) {
@@ -460,7 +460,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(xq<RfDeleteComment> call, Throwable t) {
+            public void onFailure(Call<RfDeleteComment> call, Throwable t) {
 
             }
         });
@@ -471,17 +471,17 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      * Deletes the feed's image by stFeedID; 401 logs the user out.
      */
     private void deleteFeedImage(String header, String stFeedID) {
-        xq<RfDeleteComment> rfDeleteCommentCall = apiInterface.deleteFeedImage(header, stFeedID);
-        rfDeleteCommentCall.U(new dr<RfDeleteComment>() {
+        Call<RfDeleteComment> rfDeleteCommentCall = apiInterface.deleteFeedImage(header, stFeedID);
+        rfDeleteCommentCall.enqueue(new Callback<RfDeleteComment>() {
             @Override
-            public void onResponse(xq<RfDeleteComment> call, hs2<RfDeleteComment> response) {
+            public void onResponse(Call<RfDeleteComment> call, Response<RfDeleteComment> response) {
                 // progressDialog may still be showing from an earlier send, so it is dismissed if
                 // present.
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
-                RfDeleteComment deleteComment = response.do__4();
-                int statusCode = response.if__3();
+                RfDeleteComment deleteComment = response.body();
+                int statusCode = response.code();
                 switch (statusCode) {
                     case 200:
                         if (deleteComment != null && deleteComment.getSuccess() != null && deleteComment.getSuccess()) {
@@ -498,7 +498,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(xq<RfDeleteComment> call, Throwable t) {
+            public void onFailure(Call<RfDeleteComment> call, Throwable t) {
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
@@ -556,20 +556,20 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      * The dialog cannot be cancelled, so the screen stays blocked until the call answers. Success
      * finishes the screen through completeAddcomment.
      */
-    private void addComment(String header, y22.if_ imgfile, eq2 feedId, eq2 commentId, eq2 comment) {
+    private void addComment(String header, MultipartBody.Part imgfile, RequestBody feedId, RequestBody commentId, RequestBody comment) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        xq<RfComment> addCommentCall = apiInterface.addComment(header, imgfile, feedId, commentId, comment);
-        addCommentCall.U(new dr<RfComment>() {
+        Call<RfComment> addCommentCall = apiInterface.addComment(header, imgfile, feedId, commentId, comment);
+        addCommentCall.enqueue(new Callback<RfComment>() {
             @Override
-            public void onResponse(xq<RfComment> call, hs2<RfComment> response) {
+            public void onResponse(Call<RfComment> call, Response<RfComment> response) {
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
-                RfComment rfComment = response.do__4();
-                int statusCode = response.if__3();
+                RfComment rfComment = response.body();
+                int statusCode = response.code();
                 switch (statusCode) {
                     case 200:
                         if (rfComment != null && rfComment.getSuccess()) {
@@ -589,7 +589,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(xq<RfComment> call, Throwable t) {
+            public void onFailure(Call<RfComment> call, Throwable t) {
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
@@ -598,20 +598,20 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /*------------- Call Create Feed api --------------*/
-    private void createFeed(String header, y22.if_ imgfile, eq2 boardTId, eq2 mediumId, eq2 classId, eq2 subjectId, eq2 description, eq2 feedtypeId, eq2 stFeedId) {
+    private void createFeed(String header, MultipartBody.Part imgfile, RequestBody boardTId, RequestBody mediumId, RequestBody classId, RequestBody subjectId, RequestBody description, RequestBody feedtypeId, RequestBody stFeedId) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait");
         progressDialog.show();
-        eq2 institudeId = eq2.try__2(by1.new__3("text/plain"), preference.getInstitudeID());
-        xq<CreateFeed> createFeedCall = apiInterface.createFeedQuestion(header, imgfile, boardTId, mediumId, classId, subjectId, description, feedtypeId, stFeedId, institudeId);
-        createFeedCall.U(new dr<CreateFeed>() {
+        RequestBody institudeId = RequestBody.create(MediaType.parse("text/plain"), preference.getInstitudeID());
+        Call<CreateFeed> createFeedCall = apiInterface.createFeedQuestion(header, imgfile, boardTId, mediumId, classId, subjectId, description, feedtypeId, stFeedId, institudeId);
+        createFeedCall.enqueue(new Callback<CreateFeed>() {
             @Override
-            public void onResponse(xq<CreateFeed> call, hs2<CreateFeed> response) {
+            public void onResponse(Call<CreateFeed> call, Response<CreateFeed> response) {
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
-                CreateFeed createFeed = response.do__4();
-                int statusCode = response.if__3();
+                CreateFeed createFeed = response.body();
+                int statusCode = response.code();
                 switch (statusCode) {
                     case 200:
                         // getSuccess() is a nullable Boolean, so it is null-checked before being
@@ -634,7 +634,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(xq<CreateFeed> call, Throwable t) {
+            public void onFailure(Call<CreateFeed> call, Throwable t) {
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
@@ -650,13 +650,13 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         try {
             if (captureCameraPath.length() > 0) {
                 File file = new File(captureCameraPath);
-                eq2 requestFile = eq2.new__3(by1.new__3("multipart/form-data"), file);
-                body = y22.if_.for__3("feedImage", file.getName(), requestFile);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                body = MultipartBody.Part.createFormData("feedImage", file.getName(), requestFile);
             } else {
                 captureCameraPath = "";
                 File file = new File(captureCameraPath);
-                eq2 requestFile = eq2.new__3(by1.new__3("multipart/form-data"), file);
-                body = y22.if_.for__3("feedImage", file.getName(), requestFile);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                body = MultipartBody.Part.createFormData("feedImage", file.getName(), requestFile);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -665,9 +665,9 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         // Answer mode rereads the text and needs text or an image path before calling addComment.
         if (moveToScreen.equals("1")) {
             feedcont = editQuestion.getText().toString();
-            eq2 feedDescription = eq2.try__2(by1.new__3("text/plain"), "" + feedcont);
-            eq2 feedId = eq2.try__2(by1.new__3("text/plain"), stFeedID);
-            eq2 commentId = eq2.try__2(by1.new__3("text/plain"), feedCommentID);
+            RequestBody feedDescription = RequestBody.create(MediaType.parse("text/plain"), "" + feedcont);
+            RequestBody feedId = RequestBody.create(MediaType.parse("text/plain"), stFeedID);
+            RequestBody commentId = RequestBody.create(MediaType.parse("text/plain"), feedCommentID);
             if ((feedcont.length() > 0 || captureCameraPath.length() > 0)) {
                 if (Utility.checkInternetConnection(this)) {
                     addComment(preference.getHeader(), body, feedDescription, feedId, commentId);
@@ -688,13 +688,13 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
             subjectID = subjectIDIntent;
             feedTypeId = feedType;
 
-            eq2 boardTId = eq2.try__2(by1.new__3("text/plain"), boardId);
-            eq2 mediumId = eq2.try__2(by1.new__3("text/plain"), this.mediumId);
-            eq2 classId = eq2.try__2(by1.new__3("text/plain"), this.classId);
-            eq2 description = eq2.try__2(by1.new__3("text/plain"), feedcont);
-            eq2 subjectId = eq2.try__2(by1.new__3("text/plain"), subjectID);
-            eq2 feedtypeId = eq2.try__2(by1.new__3("text/plain"), feedTypeId);
-            eq2 stFeedId = eq2.try__2(by1.new__3("text/plain"), stFeedID);
+            RequestBody boardTId = RequestBody.create(MediaType.parse("text/plain"), boardId);
+            RequestBody mediumId = RequestBody.create(MediaType.parse("text/plain"), this.mediumId);
+            RequestBody classId = RequestBody.create(MediaType.parse("text/plain"), this.classId);
+            RequestBody description = RequestBody.create(MediaType.parse("text/plain"), feedcont);
+            RequestBody subjectId = RequestBody.create(MediaType.parse("text/plain"), subjectID);
+            RequestBody feedtypeId = RequestBody.create(MediaType.parse("text/plain"), feedTypeId);
+            RequestBody stFeedId = RequestBody.create(MediaType.parse("text/plain"), stFeedID);
             createFeed(preference.getHeader(), body, boardTId, mediumId, classId, subjectId, description, feedtypeId, stFeedId);
         }
     }
@@ -707,14 +707,14 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     private void setData() {
         try {
             if (stUserImage.length() > 0) {
-                z51.throws__2(this).class__2(stUserImage).throw__2(im_profile_second);
+                Glide.with(this).load(stUserImage).into(im_profile_second);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (stFeedImage.length() > 0) {
-                z51.throws__2(this).class__2(stFeedImage).throw__2(im_question);
+                Glide.with(this).load(stFeedImage).into(im_question);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -731,7 +731,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     public void onPause() {
         super.onPause();
         // Releases the subscription only when one was assigned.
-        if (disposable != null) disposable.for__3();
+        if (disposable != null) disposable.dispose();
     }
 
     /**
@@ -742,19 +742,19 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static boolean checkPermission(final Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (r20.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    r20.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                if (c2.break__2((Activity) context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                        c2.break__2((Activity) context, android.Manifest.permission.CAMERA)) {
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                        ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, android.Manifest.permission.CAMERA)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.if__3(true);
+                    builder.setCancelable(true);
                     builder.setTitle("Permission necessary");
                     builder.setMessage("External storage and Camera permission is necessary");
                     builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
                         public void onClick(DialogInterface dialog, int which) {
                             alert.dismiss();
-                            c2.else__2((Activity) context, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                            ActivityCompat.requestPermissions((Activity) context, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         }
                     });
                     // Kept in the static field alert so the positive button can dismiss it.
@@ -763,7 +763,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
 
 
                 } else {
-                    c2.else__2((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 }

@@ -41,11 +41,11 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.ActivityPermissions;
-import exam.support.CompositeDisposable;
-import exam.support.ContextPermissions;
-import exam.support.MediaType;
-import exam.support.RequestBody;
+import androidx.core.app.ActivityCompat;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -351,8 +351,8 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     }
 
     private boolean checkPermission() {
-        int result = ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
@@ -386,7 +386,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
         String[] PERMISSIONS = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        ActivityPermissions.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
+        ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
     }
 
     @Override

@@ -21,10 +21,10 @@ import com.velvitec.smartstudy.utility.AnalyticsUtil;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.library.Disposable;
-import exam.support.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 /**
  * Change-password form. It validates the fields on the device, then sends all three values with

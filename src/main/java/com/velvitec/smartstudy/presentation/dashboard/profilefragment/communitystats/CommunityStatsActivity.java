@@ -21,9 +21,9 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.tabs.TabLayout;
 
-import exam.support.CompositeDisposable;
-import exam.support.library.MediaType;
-import exam.support.library.RequestBody;
+import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 

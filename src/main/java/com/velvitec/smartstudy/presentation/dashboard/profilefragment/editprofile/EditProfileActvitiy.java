@@ -47,16 +47,16 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.by1;
-import exam.support.c2;
-import exam.support.dr;
-import exam.support.eq2;
-import exam.support.hs2;
-import exam.support.qg0;
-import exam.support.r20;
-import exam.support.xq;
-import exam.support.y22;
-import exam.support.z51;
+import okhttp3.MediaType;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Callback;
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import io.reactivex.disposables.Disposable;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
+import okhttp3.MultipartBody;
+import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -103,9 +103,9 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
     /**
      * Holds the last built image part so onRetryClick can resend it without rebuilding.
      */
-    public y22.if_ body;
+    public MultipartBody.Part body;
     private String screenEvent="Edit Profile Screen";
-    public qg0 disposable;
+    public Disposable disposable;
     /*Camera and Gallery function define here*/
 
 
@@ -144,12 +144,12 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
         // arrives in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (r20.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && r20.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                // When either c2 check holds, an explanation dialog comes first and the request is
+                // When either ActivityCompat check holds, an explanation dialog comes first and the request is
                 // made only after the user taps yes. Otherwise the request goes out at once.
-                if (c2.break__2((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE) || c2.break__2((Activity) context, Manifest.permission.CAMERA)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(true);
                     builder.setTitle("Permission necessary");
@@ -163,7 +163,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                             alert.dismiss();
                             // READ_EXTERNAL_STORAGE is requested as well, though the grant check
                             // above covers only WRITE_EXTERNAL_STORAGE and CAMERA.
-                            c2.else__2((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                                     MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                         }
                     });
@@ -171,7 +171,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                     alert = builder.create();
                     alert.show();
                 } else {
-                    c2.else__2((Activity) context,
+                    ActivityCompat.requestPermissions((Activity) context,
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 
                 }
@@ -246,8 +246,8 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                     im_profile.setImageURI(Uri.parse(preference.getUriProfileImage()));
                 }
                 else {
-                    z51.throws__2(EditProfileActvitiy.this).class__2(profileImage).
-                            throw__2(im_profile);
+                    Glide.with(EditProfileActvitiy.this).load(profileImage).
+                            into(im_profile);
                 }
                 ll_profile.setVisibility(View.GONE);
 
@@ -278,7 +278,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                 linear_student.setBackgroundColor(Color.parseColor("#228FFF"));
                 linear_teacher.setBackgroundColor(Color.TRANSPARENT);
                 tx_student.setTextColor(Color.WHITE);
-                tx_teacher.setTextColor(r20.getColor(EditProfileActvitiy.this, R.color.tv_tab_selected_color));
+                tx_teacher.setTextColor(ContextCompat.getColor(EditProfileActvitiy.this, R.color.tv_tab_selected_color));
                 type = "1";
             } else {
                 linear_teacher.setBackgroundColor(Color.parseColor("#228FFF"));
@@ -293,7 +293,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
     private void initilized() {
         // preference must be set before getIntentData, which reads board and class names from it.
         // Views must be found before listeners are attached.
-        apiInterface=ApiClient.getClient().if__3(RfApi.class);
+        apiInterface=ApiClient.getClient().create(RfApi.class);
         preference = Preference.getInstance(this);
         editUserName = (EditText) findViewById(R.id.editUserName);
         editPhone = (EditText) findViewById(R.id.editPhone);
@@ -396,18 +396,18 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
      * A new progress dialog is created for every call and is dismissed on both response and
      * failure.
      */
-    private void updateUserProfile(final String header, final y22.if_ imagePaths, final eq2 boardId, final eq2 mediumId, final eq2 classId,final eq2 type,final eq2 userName,final eq2 mobileNumber) {
+    private void updateUserProfile(final String header, final MultipartBody.Part imagePaths, final RequestBody boardId, final RequestBody mediumId, final RequestBody classId,final RequestBody type,final RequestBody userName,final RequestBody mobileNumber) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait");
         progressDialog.show();
-        apiInterface.updateUserProfile(header,imagePaths,boardId,mediumId,classId, type,userName,mobileNumber).U(new dr<RfUpdateProfile>() {
+        apiInterface.updateUserProfile(header,imagePaths,boardId,mediumId,classId, type,userName,mobileNumber).enqueue(new Callback<RfUpdateProfile>() {
             @Override
-            public void onResponse(xq<RfUpdateProfile> call, hs2<RfUpdateProfile> response) {
+            public void onResponse(Call<RfUpdateProfile> call, Response<RfUpdateProfile> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
 
-                final RfUpdateProfile resultUpdate = response.do__4();
-                int  statusCode = response.if__3();
+                final RfUpdateProfile resultUpdate = response.body();
+                int  statusCode = response.code();
                 switch (statusCode) {
                     case HttpURLConnection.HTTP_OK:
                         if (progressDialog != null && progressDialog.isShowing())
@@ -447,7 +447,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                 }
             }
             @Override
-            public void onFailure(xq<RfUpdateProfile> call, Throwable t) {
+            public void onFailure(Call<RfUpdateProfile> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
             }
@@ -498,7 +498,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                 linear_student.setBackgroundColor(Color.parseColor("#228FFF"));
                 linear_teacher.setBackgroundColor(Color.TRANSPARENT);
                 tx_student.setTextColor(Color.WHITE);
-                tx_teacher.setTextColor(r20.getColor(EditProfileActvitiy.this, R.color.tv_tab_selected_color));
+                tx_teacher.setTextColor(ContextCompat.getColor(EditProfileActvitiy.this, R.color.tv_tab_selected_color));
                 type = "1";
                 break;
             case R.id.linear_teacher:
@@ -542,13 +542,13 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                         Utility.hideSoftKeyboard(this);
                         if (captureCameraPath.length() > 0) {
                             final File file3 = new File(captureCameraPath);
-                            eq2 requestFile = eq2.new__3(by1.new__3("multipart/form-data"), file3);
-                             body = y22.if_.for__3("feedImage", file3.getName(), requestFile);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file3);
+                             body = MultipartBody.Part.createFormData("feedImage", file3.getName(), requestFile);
                         } else {
                             captureCameraPath="";
                             final File file3 = new File(captureCameraPath);
-                            eq2 requestFile = eq2.new__3(by1.new__3("multipart/form-data"), file3);
-                            body = y22.if_.for__3("feedImage", file3.getName(), requestFile);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file3);
+                            body = MultipartBody.Part.createFormData("feedImage", file3.getName(), requestFile);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -560,12 +560,12 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
                     classId = preference.getClassId();
                     userName = editUserName.getText().toString();
                     mobilNumber = editPhone.getText().toString();
-                    final eq2 boardName = eq2.try__2(by1.new__3("text/plain"), boardId);
-                    final eq2 mediumName = eq2.try__2(by1.new__3("text/plain"), mediumId);
-                    final eq2 classsName = eq2.try__2(by1.new__3("text/plain"), classId);
-                    final eq2 userNameUpdate = eq2.try__2(by1.new__3("text/plain"), userName);
-                    final eq2 mobileNumber = eq2.try__2(by1.new__3("text/plain"), mobilNumber);
-                    final eq2 typeName = eq2.try__2(by1.new__3("text/plain"), type);
+                    final RequestBody boardName = RequestBody.create(MediaType.parse("text/plain"), boardId);
+                    final RequestBody mediumName = RequestBody.create(MediaType.parse("text/plain"), mediumId);
+                    final RequestBody classsName = RequestBody.create(MediaType.parse("text/plain"), classId);
+                    final RequestBody userNameUpdate = RequestBody.create(MediaType.parse("text/plain"), userName);
+                    final RequestBody mobileNumber = RequestBody.create(MediaType.parse("text/plain"), mobilNumber);
+                    final RequestBody typeName = RequestBody.create(MediaType.parse("text/plain"), type);
                     // When offline, this activity is registered for retry. onRetryClick rebuilds
                     // the text parts from the fields captured just above and reuses the same body.
                     if (Utility.checkInternetConnection(EditProfileActvitiy.this)) {
@@ -665,7 +665,7 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
     public void onPause() {
         super.onPause();
         if(disposable != null)
-            disposable.for__3();
+            disposable.dispose();
     }
 
     @Override
@@ -688,12 +688,12 @@ public class EditProfileActvitiy extends AppCompatActivity implements View.OnCli
     @Override
     public void onRetryClick() {
 
-        final eq2 boardName = eq2.try__2(by1.new__3("text/plain"), boardId);
-        final eq2 mediumName = eq2.try__2(by1.new__3("text/plain"), mediumId);
-        final eq2 classsName = eq2.try__2(by1.new__3("text/plain"), classId);
-        final eq2 userNameUpdate = eq2.try__2(by1.new__3("text/plain"), userName);
-        final eq2 mobileNumber = eq2.try__2(by1.new__3("text/plain"), mobilNumber);
-        final eq2 typeName = eq2.try__2(by1.new__3("text/plain"), type);
+        final RequestBody boardName = RequestBody.create(MediaType.parse("text/plain"), boardId);
+        final RequestBody mediumName = RequestBody.create(MediaType.parse("text/plain"), mediumId);
+        final RequestBody classsName = RequestBody.create(MediaType.parse("text/plain"), classId);
+        final RequestBody userNameUpdate = RequestBody.create(MediaType.parse("text/plain"), userName);
+        final RequestBody mobileNumber = RequestBody.create(MediaType.parse("text/plain"), mobilNumber);
+        final RequestBody typeName = RequestBody.create(MediaType.parse("text/plain"), type);
         if (Utility.checkInternetConnection(EditProfileActvitiy.this)) {
             updateUserProfile(preference.getHeader(), body, boardName, mediumName, classsName,typeName,userNameUpdate,mobileNumber);
         }

@@ -31,17 +31,17 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
-import exam.support.dr;
-import exam.support.e7;
-import exam.support.fy2;
-import exam.support.hs2;
-import exam.support.p;
-import exam.support.qg0;
-import exam.support.r20;
-import exam.support.t14;
-import exam.support.v14;
-import exam.support.xq;
-import exam.support.yf2;
+import retrofit2.Callback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import io.reactivex.disposables.Disposable;
+import androidx.core.content.ContextCompat;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerFullScreenListener;
+import retrofit2.Call;
+import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 /**
  * Shows one favourited video with its player, counts, like/dislike buttons and a favourite toggle.
@@ -86,7 +86,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
     private void initilized() {
-        apiInterface = ApiClient.getClient().if__3(RfApi.class);
+        apiInterface = ApiClient.getClient().create(RfApi.class);
         videoDBController = VideoDBController.getInstance(this);
         preference = Preference.getInstance(this);
         im_likeVideo = findViewById(R.id.im_likeVideo);
@@ -104,8 +104,8 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         ll_like_video = findViewById(R.id.ll_like_video);
         ll_unlikevideo = findViewById(R.id.ll_unlikevideo);
         youTubePlayerView = findViewById(R.id.youtube_player_view);
-        youTubePlayerView.getPlayerUIController().new__3(false);
-        youTubePlayerView.getPlayerUIController().for__3(false);
+        youTubePlayerView.getPlayerUIController().showYouTubeButton(false);
+        youTubePlayerView.getPlayerUIController().enableLiveVideoUI(false);
         tx_videoTitle.setText(title);
 
         tx_likeVideo.setText(String.valueOf(stlikeCountYubtube));
@@ -250,7 +250,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         youTubePlayerView.initialize(youTubePlayer -> {
             // Loading waits for onReady, because the player cannot take a video before it is
             // ready.
-            youTubePlayer.new__3(new p() {
+            youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady() {
                     loadVideo(youTubePlayer, videoPath);
@@ -283,11 +283,11 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
     private void likeDisLike(String header, String videoId, String likeType, boolean isLike) {
-        apiInterface.LikeDisLikeVideo(header, videoId, likeType, isLike).U(new dr<LikedisLike>() {
+        apiInterface.LikeDisLikeVideo(header, videoId, likeType, isLike).enqueue(new Callback<LikedisLike>() {
             @Override
-            public void onResponse(xq<LikedisLike> call, hs2<LikedisLike> response) {
-                LikedisLike loginApiResponse = response.do__4();
-                int responseCode = response.if__3();
+            public void onResponse(Call<LikedisLike> call, Response<LikedisLike> response) {
+                LikedisLike loginApiResponse = response.body();
+                int responseCode = response.code();
                 // Only code 200 with success true changes the icons, and only when the message
                 // matches one of the four exact texts below. Any other text leaves them unchanged.
                 // 401 logs out; other codes and failures are ignored silently.
@@ -329,18 +329,18 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onFailure(xq<LikedisLike> call, Throwable t) {
+            public void onFailure(Call<LikedisLike> call, Throwable t) {
 
             }
         });
     }
 
     private void favoriteVideo(String header, String videoId, String status) {
-        apiInterface.rfFavoriteVideo(header, videoId, status).U(new dr<RfFavoriteVideo>() {
+        apiInterface.rfFavoriteVideo(header, videoId, status).enqueue(new Callback<RfFavoriteVideo>() {
             @Override
-            public void onResponse(xq<RfFavoriteVideo> call, hs2<RfFavoriteVideo> response) {
-                RfFavoriteVideo loginApiResponse = response.do__4();
-                int responseCode = response.if__3();
+            public void onResponse(Call<RfFavoriteVideo> call, Response<RfFavoriteVideo> response) {
+                RfFavoriteVideo loginApiResponse = response.body();
+                int responseCode = response.code();
                 switch (responseCode) {
                     case 200:
                         // The local database is updated only when the message matches, "1" on add
@@ -366,7 +366,7 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onFailure(xq<RfFavoriteVideo> call, Throwable t) {
+            public void onFailure(Call<RfFavoriteVideo> call, Throwable t) {
 
             }
         });
@@ -378,33 +378,33 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         super.onPause();
 
         if (disposable != null)
-            disposable.for__3();
+            disposable.dispose();
     }
 
-    public qg0 disposable;
+    public Disposable disposable;
 
-    private void loadVideo(t14 youTubePlayer, String videoId) {
+    private void loadVideo(YouTubePlayer youTubePlayer, String videoId) {
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            youTubePlayer.else__2(videoId, 0f);
+            youTubePlayer.loadVideo(videoId, 0f);
         } else {
-            youTubePlayer.else__2(videoId, 0f);
+            youTubePlayer.loadVideo(videoId, 0f);
         }
 
         setVideoTitle(youTubePlayerView.getPlayerUIController(), videoId);
     }
 
     @SuppressLint("CheckResult")
-    private void setVideoTitle(yf2 youTubePlayerTitle, String videoId) {
+    private void setVideoTitle(PlayerUIController youTubePlayerTitle, String videoId) {
         // The empty error handler swallows failures, so the player then simply shows no title.
         YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
-                .case__2(fy2.do__4())
-                .for__3(e7.do__4())
-                .new__3(title -> youTubePlayerTitle.if__3(title), e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(title -> youTubePlayerTitle.setVideoTitle(title), e -> {
                 });
     }
 
-    private void addFullScreenListenerToPlayer(t14 youTubePlayer) {
-        youTubePlayerView.addFullScreenListener(new v14() {
+    private void addFullScreenListenerToPlayer(YouTubePlayer youTubePlayer) {
+        youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
             @Override
             public void onYouTubePlayerEnterFullScreen() {
                 // Forces landscape and hides the header and the like row so the player fills the
@@ -427,9 +427,9 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         });
     }
 
-    private void addCustomActionToPlayer(t14 youTubePlayer) {
-        Drawable drawable = r20.getDrawable(this, R.drawable.ic_pause_36dp);
-        youTubePlayerView.getPlayerUIController().do__4(drawable, view -> {
+    private void addCustomActionToPlayer(YouTubePlayer youTubePlayer) {
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_pause_36dp);
+        youTubePlayerView.getPlayerUIController().setCustomAction1(drawable, view -> {
             // The pause action does nothing if no player was passed in.
             if (youTubePlayer != null)
                 youTubePlayer.pause();
@@ -437,10 +437,10 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     }
 
     private void removeCustomActionFromPlayer() {
-        youTubePlayerView.getPlayerUIController().try__2(false);
+        youTubePlayerView.getPlayerUIController().showCustomAction1(false);
     }
 
     private void initPlayerMenu() {
-        youTubePlayerView.getPlayerUIController().case__2(false);
+        youTubePlayerView.getPlayerUIController().showMenuButton(false);
     }
 }

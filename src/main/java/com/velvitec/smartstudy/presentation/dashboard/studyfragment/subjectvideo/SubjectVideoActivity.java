@@ -28,10 +28,10 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.gson.Gson;
 
-import exam.support.Callback;
-import exam.support.CompositeDisposable;
-import exam.support.Response;
-import exam.support.Call;
+import retrofit2.Callback;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.model.VideoSeriesModel;
 import com.velvitec.smartstudy.utility.Constant;
 
-import exam.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class VideoAllAdapter extends BaseAdapter {
             // The subject id is used twice, as folder and file name. For id "12":
             // ".../Subject_Syllabus/12/Syllabus_SpecificImage_12" + Constant.JPG.
             final String path = "https://portal.learning.example" + Constant.UPLOAD + "Subject_Syllabus/" + videoSeriesModel.getSubjectId() + "/Syllabus_SpecificImage_" + videoSeriesModel.getSubjectId() + Constant.JPG;
-            ImageLoader.with(context).load(path).placeholder(R.drawable.ic_workflow_dummy).into(imgVideo);
+            Glide.with(context).load(path).placeholder(R.drawable.ic_workflow_dummy).into(imgVideo);
         }
 
         tvSubName.setText(videoSeriesModel.getSubjectName());

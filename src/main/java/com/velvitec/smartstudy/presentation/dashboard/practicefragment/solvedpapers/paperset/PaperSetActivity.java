@@ -71,12 +71,12 @@ import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.google.gson.Gson;
 
-import exam.support.f00;
+import io.reactivex.disposables.CompositeDisposable;
 
 import okhttp3.ResponseBody;
-import exam.support.Call;
-import exam.support.Callback;
-import exam.support.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class PaperSetActivity extends AppCompatActivity
     private final int permission = 123;
     public static boolean isBuySubject;
     public QuestionGridModel model;
-    private f00 disposable = new f00();
+    private CompositeDisposable disposable = new CompositeDisposable();
     public View relMainLayout;
     private TextView tx_done;
     private ImageView imgTriangle;
@@ -1043,7 +1043,7 @@ public class PaperSetActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         if (disposable != null) {
-            disposable.for__3();
+            disposable.dispose();
         }
         // Unregistered before super.onDestroy so the receiver no longer touches the list once the
         // activity is gone.
@@ -1120,7 +1120,7 @@ public class PaperSetActivity extends AppCompatActivity
     public void onPause() {
         super.onPause();
         if (disposable != null) {
-            disposable.for__3();
+            disposable.dispose();
         }
     }
 

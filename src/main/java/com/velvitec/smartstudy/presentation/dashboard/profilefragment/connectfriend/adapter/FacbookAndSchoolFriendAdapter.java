@@ -14,7 +14,7 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfri
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import exam.support.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FacbookAndSchoolFriendAdapter extends RecyclerView.Adapter<FacbookA
         holder.tv_userName.setText(schoolFacbookFriend.getUserName());
         // The count arrives as text such as "345 Friends" and is shown as it is.
         holder.tv_numberOfUser.setText(schoolFacbookFriend.getNumberOfFriends());
-        ImageLoader.with(context).load("https://www.gstatic.com/webp/gallery/4.sm.jpg").into(holder.im_profile);
+        Glide.with(context).load("https://www.gstatic.com/webp/gallery/4.sm.jpg").into(holder.im_profile);
 
     }
 

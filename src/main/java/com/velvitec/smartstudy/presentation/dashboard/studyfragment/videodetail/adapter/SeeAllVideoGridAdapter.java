@@ -13,7 +13,7 @@ import com.velvitec.smartstudy.presentation.player.YubtubeHelper;
 import com.velvitec.smartstudy.repository.pojo.rfvideodetails.ListVideoURLInfomember;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -82,9 +82,9 @@ public class SeeAllVideoGridAdapter extends BaseAdapter {
         // URLs derive one through YubtubeHelper.
         if(VideoSeriesModel.getVideoURLPath().length()>0) {
             if(VideoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")){
-                ImageLoader.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage()).into(holder.imgVideothumb);
+                Glide.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage()).into(holder.imgVideothumb);
             }else{
-                ImageLoader.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath())).into(holder.imgVideothumb);
+                Glide.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath())).into(holder.imgVideothumb);
             }
         }
         rowView.setOnClickListener(new View.OnClickListener() {

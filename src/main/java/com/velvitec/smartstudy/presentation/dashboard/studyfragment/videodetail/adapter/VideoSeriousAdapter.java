@@ -19,10 +19,10 @@ import com.velvitec.smartstudy.repository.pojo.rfvideodetails.ListVideoURLInfome
 import com.velvitec.smartstudy.utility.Logging;
 import com.velvitec.smartstudy.utility.Utility;
 
-import exam.support.CacheStrategy;
-import exam.support.DrawableListener;
-import exam.support.ImageLoader;
-import exam.support.ImageTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -54,12 +54,12 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
            // Drive-hosted videos load the server-side thumbnail path. Any other URL is handed to
            // YubtubeHelper to build a thumbnail URL from the video URL.
            if(VideoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")){
-               ImageLoader.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage())
+               Glide.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage())
                        .asBitmap()
-                       .diskCacheStrategy(CacheStrategy.ALL)
+                       .diskCacheStrategy(DiskCacheStrategy.ALL)
                        .placeholder(R.drawable.ic_video_tile_placeholder)
                        .error(R.drawable.ic_video_tile_placeholder)
-                       .into(new ImageTarget<Bitmap>(200,200) {
+                       .into(new SimpleTarget<Bitmap>(200,200) {
                            @Override
                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                // On failure the play button is hidden so the tile shows only the
@@ -70,20 +70,20 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
                            }
 
                            @Override
-                           public void onResourceReady(Bitmap resource, DrawableListener spriteListener) {
+                           public void onResourceReady(Bitmap resource, GlideAnimation spriteListener) {
                                holder.imgVideo.setImageBitmap(resource);
                            }
                        });
             }else{
                 // Same request as the Drive branch, but built from the derived thumbnail URL and
-                // with noTransition() added.
-                ImageLoader.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath()))
+                // with dontAnimate() added.
+                Glide.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath()))
                         .asBitmap()
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_video_tile_placeholder)
                         .error(R.drawable.ic_video_tile_placeholder)
-                        .noTransition()
-                        .into(new ImageTarget<Bitmap>(200,200) {
+                        .dontAnimate()
+                        .into(new SimpleTarget<Bitmap>(200,200) {
                             @Override
                             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 Logging.d("PSB", "onResourceReady: load failed.");
@@ -92,7 +92,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
                             }
 
                             @Override
-                            public void onResourceReady(Bitmap resource, DrawableListener spriteListener) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation spriteListener) {
                                 Logging.d("PSB", "onResourceReady: load success.");
                                 holder.imgVideo.setImageBitmap(resource);
                             }

@@ -46,7 +46,7 @@ import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import exam.support.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -476,7 +476,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
         // each time the view is created and is undone in onDestroyView, so the two calls must stay
         // paired.
         IntentFilter mIntentFilter = new IntentFilter("com.aa.D");
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(mReceiver, mIntentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mReceiver, mIntentFilter);
         // Creates the shared controller here when SplashActivity did not set it, so
         // insertDataActivity always has a target.
         if(SplashActivity.fireBaseDataController == null){
@@ -507,7 +507,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
     public void onDestroyView() {
         // Unregistering here stops broadcasts from touching the list and adapter after the view is
         // gone.
-        LocalBroadcaster.getInstance(getContext()).unregisterReceiver(mReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
         super.onDestroyView();
     }
 

@@ -1,0 +1,9 @@
+package com.facebook.imagepipeline.image;
+
+/** Stand-in for Fresco's {@code ImageInfo} (Fresco 2.6.0 is served as AARs, but its image pipeline loads native code through SoLoader, which has no libraries for the JVM that Robolectric runs on; see README, "Stand-ins"): the size of a loaded image. */
+public interface ImageInfo {
+
+    int getWidth();
+
+    int getHeight();
+}

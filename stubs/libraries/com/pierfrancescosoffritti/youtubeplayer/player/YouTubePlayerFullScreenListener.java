@@ -1,0 +1,9 @@
+package com.pierfrancescosoffritti.youtubeplayer.player;
+
+/** Stand-in for the old YouTube player's {@code YouTubePlayerFullScreenListener} (AndroidYouTubePlayer 7.x, package com.pierfrancescosoffritti.youtubeplayer, is not served here; see README, "Stand-ins"). */
+public interface YouTubePlayerFullScreenListener {
+
+    void onYouTubePlayerEnterFullScreen();
+
+    void onYouTubePlayerExitFullScreen();
+}
