@@ -510,7 +510,7 @@ public class ServerRepository {
     }
 
     /**
-     * questionId arrives as an RequestBody part. Any Exception inside the try ends in null. There is no
+     * questionId arrives as a RequestBody part. Any Exception inside the try ends in null. There is no
      * logout on 401.
      */
     public RfQuestionSeeCount rfQuestionSeeCount(String header, RequestBody questionId) {
