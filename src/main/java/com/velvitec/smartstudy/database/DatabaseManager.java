@@ -46,6 +46,18 @@ public class DatabaseManager implements DBConstant {
         }
     }
 
+    /**
+     * Removes one subject of one section (module code) from the cart, e.g. once it is bought.
+     */
+    public void deleteCartItem(String moduleCode, String subjectId) {
+        try {
+            DBHelper.getInstance(context).delete(TABLE_CART, CART_ITEM_ID + " = ? AND " + CART_TYPE + " = ?",
+                    new String[]{subjectId, moduleCode});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /*IMAGES*/
 
     /**

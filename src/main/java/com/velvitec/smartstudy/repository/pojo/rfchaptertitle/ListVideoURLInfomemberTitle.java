@@ -9,10 +9,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ListVideoURLInfomemberTitle {
 
+    @SerializedName("GetVideoURLID")
+    @Expose
+    private String getVideoURLID;
+
     @SerializedName("FavoriteStatus")
     @Expose
     private Boolean favoriteStatus;
     private String favoritStatusDatabase;
+
+    public String getGetVideoURLID() {
+        return getVideoURLID;
+    }
 
     public Boolean getFavoriteStatus() {
         return favoriteStatus;
