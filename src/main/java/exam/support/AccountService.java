@@ -65,4 +65,12 @@ public interface AccountService extends IInterface {
    void refreshToken(ParcelableRecord record) throws RemoteException;
 
    void saveScope(ScopeEntry scope) throws RemoteException;
+
+   void setEnabled(boolean enabled) throws RemoteException;
+
+   /** The account of that name arrives later through {@code callbacks.zzb}. */
+   void fetchAccount(AccountServiceCallbacks callbacks, String name) throws RemoteException;
+
+   /** Whether the account checks out arrives later through {@code callbacks.zzc}. */
+   void checkAccount(AccountServiceCallbacks callbacks, android.accounts.Account account) throws RemoteException;
 }

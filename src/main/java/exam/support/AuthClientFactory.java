@@ -3,6 +3,7 @@ package exam.support;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.internal.auth.zzam;
 
 /**

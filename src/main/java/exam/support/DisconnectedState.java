@@ -44,8 +44,8 @@ public final class DisconnectedState implements ServiceListener {
    * The client is disconnected so this request will not be executed.
    */
   @Override
-  public final com.google.android.gms.common.api.internal.do_ addListener(
-      final com.google.android.gms.common.api.internal.do_ listener) {
+  public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl addListener(
+      final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl listener) {
     // Every request in this state throws. Nothing is queued.
     throw new IllegalStateException("GoogleApiClient is not connected yet.");
   }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.List;
 
 /**
@@ -103,7 +105,7 @@ public final class ParcelableRecord extends ParcelableBase {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelFieldWriter.beginHeader(parcel);
+        int start = ParcelFieldWriter.beginDefaultHeader(parcel);
         ParcelFieldWriter.writeString(parcel, 2, contentId, false);
         ParcelFieldWriter.writeString(parcel, 3, name, false);
         ParcelFieldWriter.writeString(parcel, 4, thumbnailUrl, false);

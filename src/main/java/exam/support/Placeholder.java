@@ -3,6 +3,6 @@ package exam.support;
 /**
  * Has no members; the class serves only as a type.
  */
-public class Placeholder {
+public final class Placeholder {
 
 }

@@ -30,7 +30,7 @@ public final class ScopeCreator implements Parcelable.Creator {
         }
         // Runs after the loop so the reader ends at the object boundary.
         ParcelReader.enforceFullyRead(parcel, objectHeader);
-        return new Scope(version, uri);
+        return new Scope(uri);
     }
 
     @Override

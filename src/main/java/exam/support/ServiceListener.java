@@ -15,7 +15,7 @@ public interface ServiceListener {
 
     boolean isReady();
 
-    com.google.android.gms.common.api.internal.do_ addListener(com.google.android.gms.common.api.internal.do_ method);
+    com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl addListener(com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl method);
 
     void disconnect();
 

@@ -2,6 +2,8 @@ package exam.support;
 
 import android.annotation.TargetApi;
 
+import com.google.android.gms.common.util.Clock;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -154,7 +156,7 @@ public final class SessionStore {
     }
 
     public final void flush() {
-        this.handler.getDispatcher().submit(this);
+        this.handler.getClient().submit(this);
     }
 
 }

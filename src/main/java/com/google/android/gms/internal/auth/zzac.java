@@ -3,26 +3,26 @@ package com.google.android.gms.internal.auth;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.do_;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import exam.support.AccountService;
-import exam.support.Api;
-import exam.support.ApiClientBase;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import exam.support.Outcome3;
 
 /**
  * Sets the enabled flag through AccountService; its result carries only a Status.
  */
-final class zzac extends do_ {
+final class zzac extends BaseImplementation.ApiMethodImpl<Outcome3, Api.AnyClient> {
    public final boolean zza;
 
-   public zzac(zzal accountApi, Api api, ApiClientBase apiClient, boolean enabled) {
+   public zzac(zzal accountApi, Api api, GoogleApiClient apiClient, boolean enabled) {
       super(api, apiClient);
       this.zza = enabled;
    }
 
    @Override
-   public final void doExecute(Api.if_ client) throws RemoteException {
+   public final void doExecute(Api.AnyClient client) throws RemoteException {
       zzam serviceClient = (zzam)client;
       ((AccountService)serviceClient.getService()).setEnabled(this.zza);
       // Reached only when setEnabled returns; a RemoteException propagates first and no success

@@ -4,27 +4,27 @@ import android.accounts.Account;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.do_;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import exam.support.AccountService;
-import exam.support.Api;
-import exam.support.ApiClientBase;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import exam.support.Outcome3;
 
 /**
  * Checks the given account through AccountService; completion is reported later by the zzaf
  * callback.
  */
-final class zzag extends do_ {
+final class zzag extends BaseImplementation.ApiMethodImpl<Outcome3, Api.AnyClient> {
    public final Account zza;
 
-   public zzag(zzal accountApi, Api api, ApiClientBase apiClient, Account account) {
+   public zzag(zzal accountApi, Api api, GoogleApiClient apiClient, Account account) {
       super(api, apiClient);
       this.zza = account;
    }
 
    @Override
-   public final void doExecute(Api.if_ client) throws RemoteException {
+   public final void doExecute(Api.AnyClient client) throws RemoteException {
       zzam serviceClient = (zzam)client;
       ((AccountService)serviceClient.getService()).checkAccount(new zzaf(this), this.zza);
    }

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * One account record that {@link AccountService} lists, stores and updates.
+ */
+public final class AccountEntry {
+}

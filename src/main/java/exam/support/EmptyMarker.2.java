@@ -1,6 +1,0 @@
-package exam.support;
-
-/**
- * Has no members, and being final it cannot be subclassed.
- */
-public final class EmptyMarker {}

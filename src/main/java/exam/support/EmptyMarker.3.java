@@ -1,7 +1,0 @@
-package exam.support;
-
-/**
- * Has no fields or methods, so it carries no state or behaviour.
- */
-public final class EmptyMarker {
-}

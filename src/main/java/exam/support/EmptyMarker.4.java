@@ -1,7 +1,0 @@
-package exam.support;
-
-/**
- * Final class with no members; it holds no state.
- */
-public final class EmptyMarker {
-}

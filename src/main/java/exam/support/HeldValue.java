@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The value an {@link ApiResultTracker} holds.
+ */
+public final class HeldValue {
+}

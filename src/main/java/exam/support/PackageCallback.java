@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Told when the Play Services package changes.
+ */
+public interface PackageCallback {
+    void onPackageChanged();
+}

@@ -1,7 +1,0 @@
-package exam.support;
-
-/**
- * Final class with no members and only the default constructor.
- */
-public final class Placeholder {
-}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * One scope record that {@link AccountService} lists, saves and removes.
+ */
+public final class ScopeEntry {
+}
