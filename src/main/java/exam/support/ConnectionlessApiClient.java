@@ -16,7 +16,7 @@ public final class ConnectionlessApiClient extends BaseApiClient {
 
   @Override
   public final <A extends Api.ApiOptionsBase,
-      T extends com.google.android.gms.common.api.internal.do_<? extends Outcome3, A>> T execute(
+      T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Outcome3, A>> T execute(
       T request) {
     // Requests go straight to the delegate's write path, with no connection state checked.
     return delegate.doWrite(request);

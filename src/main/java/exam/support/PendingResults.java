@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
