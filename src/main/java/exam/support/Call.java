@@ -2,6 +2,10 @@ package exam.support;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * A call reports through execute() or enqueue(). clone() yields another call for the same request.
  */
