@@ -4,19 +4,29 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * Connects the menu framework to a NavigationBarMenuView and saves the selected item and badges
  * across state restores.
  */
-public class NavigationMenuPresenter implements androidx.appcompat.view.menu.this_ {
+public class NavigationMenuPresenter implements MenuPresenter {
     public int id;
-    public androidx.appcompat.view.menu.try_ menu;
+    public MenuBuilder menu;
     public NavigationBarMenuView menuView;
     public boolean updateSuspended = false;
 
     /**
-     * While true, new__3 returns early and the view is neither rebuilt nor refreshed.
+     * While true, updateMenuView returns early and the view is neither rebuilt nor refreshed.
      */
     public void setUpdateSuspended(boolean z) {
         this.updateSuspended = z;
@@ -36,14 +46,24 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public void case__2(Context context, androidx.appcompat.view.menu.try_ Try) {
+    public MenuView getMenuView(ViewGroup root) {
+        return this.menuView;
+    }
+
+    /** The menu framework's callback is not used: this presenter reports nothing back. */
+    @Override
+    public void setCallback(MenuPresenter.Callback callback) {
+    }
+
+    @Override
+    public void initForMenu(Context context, MenuBuilder Try) {
         this.menu = Try;
         // menuView must be set before this call, or it fails with a NullPointerException.
         this.menuView.initialize(this.menu);
     }
 
     @Override
-    public void new__3(boolean z) {
+    public void updateMenuView(boolean z) {
         if (this.updateSuspended) {
             return;
         }
@@ -56,21 +76,21 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public void for__3(androidx.appcompat.view.menu.try_ Try, boolean z) {
+    public void onCloseMenu(MenuBuilder Try, boolean z) {
     }
 
     @Override
-    public boolean else__2(androidx.appcompat.view.menu.class_ r_) {
+    public boolean onSubMenuSelected(SubMenuBuilder r_) {
         return false;
     }
 
     @Override
-    public boolean try__2() {
+    public boolean flagActionItems() {
         return false;
     }
 
     @Override
-    public Parcelable goto__2() {
+    public Parcelable onSaveInstanceState() {
         // Only the selected item id and the badge states are saved.
         SavedState savedState = new SavedState();
         savedState.selectedItemId = this.menuView.getSelectedItemId();
@@ -79,7 +99,7 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public void const__2(Parcelable parcelable) {
+    public void onRestoreInstanceState(Parcelable parcelable) {
         // Any other Parcelable is ignored, and the current selection and badges stay as they are.
         if (parcelable instanceof SavedState) {
             NavigationBarMenuView navigationBarMenuView = this.menuView;
@@ -132,12 +152,12 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public boolean catch__2(androidx.appcompat.view.menu.try_ Try, androidx.appcompat.view.menu.else_ else_) {
+    public boolean expandItemActionView(MenuBuilder Try, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean break__2(androidx.appcompat.view.menu.try_ Try, androidx.appcompat.view.menu.else_ else_) {
+    public boolean collapseItemActionView(MenuBuilder Try, MenuItemImpl item) {
         return false;
     }
 }
