@@ -117,7 +117,7 @@ public class StartIconLayout extends LinearLayout {
     }
 
     public void updatePrefixPadding() {
-        TextView editText = textInputLayout.do__10;
+        TextView editText = textInputLayout.getEditText();
 
         // Nothing to align with until the edit text exists.
         if (editText == null) {
