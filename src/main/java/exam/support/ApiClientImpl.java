@@ -194,7 +194,7 @@ public final class ApiClientImpl extends ApiClientBase
 
   @Override
   @ResultIgnorabilityUnspecified
-  public final <A extends Api.ApiOptionsBase, T extends com.google.android.gms.common.api.internal.do_<? extends Outcome3, A>> T execute(T call)
+  public final <A extends Api.ApiOptionsBase, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Outcome3, A>> T execute(T call)
   {
     // The API check runs before taking the lock, so a call for an unregistered key fails with
     // IllegalArgumentException even when not connected.
@@ -209,13 +209,14 @@ public final class ApiClientImpl extends ApiClientBase
       }
 
       // While resuming, nothing reaches activeImpl. The new call and every queued call are failed
-      // with Status.new__3 and tracked in unconsumedCalls, and the caller gets its own call back.
+      // with Status.RESULT_INTERNAL_ERROR and tracked in unconsumedCalls, and the caller gets its
+      // own call back.
       if (this.resuming) {
         this.workQueue.add(call);
         while (!this.workQueue.isEmpty()) {
-          final com.google.android.gms.common.api.internal.do_ queued = (com.google.android.gms.common.api.internal.do_)this.workQueue.remove();
+          final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl queued = (com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl)this.workQueue.remove();
           this.unconsumedCalls.add(queued);
-          queued.setFailedResult(Status.new__3);
+          queued.setFailedResult(Status.RESULT_INTERNAL_ERROR);
         }
       }
       else {
@@ -289,7 +290,7 @@ public final class ApiClientImpl extends ApiClientBase
   public final void onConnected(Bundle bundle) {
     // Queued calls are replayed before listeners hear of the connection.
     while (!this.workQueue.isEmpty()) {
-      execute((com.google.android.gms.common.api.internal.do_)this.workQueue.remove());
+      execute((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl)this.workQueue.remove());
     }
     this.callbackManager.notifyConnected(bundle);
   }
@@ -423,7 +424,7 @@ public final class ApiClientImpl extends ApiClientBase
       }
       this.lifecycleHelper.clear();
       for (Object item : this.workQueue) {
-        com.google.android.gms.common.api.internal.do_ call = (com.google.android.gms.common.api.internal.do_)item;
+        com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl call = (com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl)item;
         call.zan(null);
         call.cancel();
       }

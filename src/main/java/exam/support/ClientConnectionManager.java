@@ -92,7 +92,7 @@ public final class ClientConnectionManager implements ConnectionController, Conn
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.do_ execute(com.google.android.gms.common.api.internal.do_ request) {
+    public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl execute(com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl request) {
         request.zak();
         return this.state.addListener(request);
     }

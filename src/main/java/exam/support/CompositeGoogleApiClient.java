@@ -209,7 +209,7 @@ public final class CompositeGoogleApiClient implements ConnectionController {
   }
 
   /** Returns true if the api client in question uses the real client. */
-  public final boolean usesAuthClient(final com.google.android.gms.common.api.internal.do_ call) {
+  public final boolean usesAuthClient(final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl call) {
     // Throws if the call's client key was never configured.
     final ClientConnectionManager client = this.clientsByApi.get(call.getClientKey());
     Preconditions3.checkNotNull(
@@ -218,8 +218,8 @@ public final class CompositeGoogleApiClient implements ConnectionController {
   }
 
   @Override
-  public final com.google.android.gms.common.api.internal.do_ execute(
-      final com.google.android.gms.common.api.internal.do_ call) {
+  public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl execute(
+      final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl call) {
     // While anonResult holds error code 4, auth calls fail at once with code 4 and a sign-in
     // intent and never reach authClient.
     if (usesAuthClient(call)) {

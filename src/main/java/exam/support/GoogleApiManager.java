@@ -215,7 +215,7 @@ public class GoogleApiManager implements Handler.Callback {
         }
     }
 
-    public final void enqueueLegacyCall(ApiInstance api, int i, com.google.android.gms.common.api.internal.do_ call) {
+    public final void enqueueLegacyCall(ApiInstance api, int i, com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl call) {
         LegacyCallRequest legacy = new LegacyCallRequest(i, call);
         QueuedRequest queuedItem = new QueuedRequest(legacy, this.restartCount.get(), api);
         Message message = this.handler.obtainMessage(4, queuedItem);

@@ -160,8 +160,8 @@ public final class TelemetryCompleteListener implements OnCompleteListener {
             Exception exception = task.getException();
             if (exception instanceof StatusException) {
                 Status status = ((StatusException) exception).getStatus();
-                statusCode = status.q0();
-                Callback2 connectionResult = status.p0();
+                statusCode = status.getStatusCode();
+                Callback2 connectionResult = status.getConnectionResult();
                 if (connectionResult == null) {
                     errorCode = -1;
                 } else {
