@@ -7,12 +7,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.base.zau;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public class GoogleApiManager implements Handler.Callback {
      * errorCode travels as arg1, and message 5 matches it against each connection's instance id.
      * The message is posted only when the error could not be resolved.
      */
-    public final void reportError(ConnectionOutcome result, int errorCode) {
+    public final void reportError(ConnectionResult result, int errorCode) {
         if(!isErrorResolvable(result, errorCode)) {
             Handler handler = this.handler;
             handler.sendMessage(handler.obtainMessage(5, errorCode, 0, result));
@@ -245,12 +245,12 @@ public class GoogleApiManager implements Handler.Callback {
         return query.getResultSource().getTask();
     }
 
-    public static Status newApiUnavailableStatus(ApiIdentifier id, ConnectionOutcome result) {
+    public static Status newApiUnavailableStatus(ApiIdentifier id, ConnectionResult result) {
         return new Status(result, "API: " + id.getApiName() + " is not available on this device. Connection failed with: " + result);
     }
     
     @ResultIgnorabilityUnspecified
-    public final boolean isErrorResolvable(ConnectionOutcome result, int errorCode) {
+    public final boolean isErrorResolvable(ConnectionResult result, int errorCode) {
         return apiAvailability.tryResolveError(context, result, errorCode);
     }
 
@@ -329,16 +329,16 @@ public class GoogleApiManager implements Handler.Callback {
                     ApiIdentifier id = (ApiIdentifier) keyIterator.next();
                     ApiConnection client = (ApiConnection) this.clients.get(id);
                     if(client == null) {
-                        listener.onStatus(id, new ConnectionOutcome(13), null);
+                        listener.onStatus(id, new ConnectionResult(13), null);
                         break;
                     }
                     // A connected client reports success now and a recorded failure is reported as
                     // is. Otherwise the listener waits on the connection while it connects.
                     if(client.isConnected()) {
-                        listener.onStatus(id, ConnectionOutcome.SUCCESS, client.getApiClient().getEndpointPackageName());
+                        listener.onStatus(id, ConnectionResult.RESULT_SUCCESS, client.getApiClient().getEndpointPackageName());
                         continue;
                     }
-                    ConnectionOutcome failedResult = client.getConnectionFailure();
+                    ConnectionResult failedResult = client.getConnectionFailure();
                     if(failedResult != null)  listener.onStatus(id, failedResult, null);
                     else {
                         client.addStatusListener(listener);
@@ -387,7 +387,7 @@ public class GoogleApiManager implements Handler.Callback {
                 return true;
             case 5:
                 int instanceId = msg.arg1;
-                ConnectionOutcome failure = (ConnectionOutcome)msg.obj;
+                ConnectionResult failure = (ConnectionResult)msg.obj;
                 Iterator connectionIterator = this.clients.values().iterator();
 
                 // Linear search by instance id, leaving connection null when none matches.
@@ -518,7 +518,7 @@ public class GoogleApiManager implements Handler.Callback {
         return manager.pendingClients;
     }
 
-    public static Status createApiUnavailableStatus(ApiIdentifier id, ConnectionOutcome result) {
+    public static Status createApiUnavailableStatus(ApiIdentifier id, ConnectionResult result) {
         return newApiUnavailableStatus(id, result);
     }
 

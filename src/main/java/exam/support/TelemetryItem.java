@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * One telemetry record, logged in a {@link TelemetryBatch}.
+ */
+public interface TelemetryItem {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Logs telemetry batches.
+ */
+public interface TelemetryLogger {
+    void log(TelemetryBatch batch);
+}
