@@ -19,7 +19,7 @@ import java.util.Set;
  * requests wait in a queue until the client is connected and then run in order; a failed connection
  * fails them all.
  */
-public class ApiConnection implements BaseGmsClient.ConnectionProgressReportCallbacks {
+public class ApiConnection implements BaseGmsClient.ConnectionProgressReportCallbacks, ClientEntry {
     public final GoogleApiManager manager;
     public final ApiIdentifier apiIdentifier;
     public final Api.Client client;
@@ -28,6 +28,7 @@ public class ApiConnection implements BaseGmsClient.ConnectionProgressReportCall
     public final Set<ConnectionStatusListener> statusListeners = new HashSet<>();
     public final List<FeatureRequest> featureRequests = new ArrayList<>();
     public ConnectionResult connectionFailure;
+    public int callCount;
 
     public ApiConnection(GoogleApiManager manager, ApiInstance api) {
         this.manager = manager;
@@ -53,6 +54,21 @@ public class ApiConnection implements BaseGmsClient.ConnectionProgressReportCall
 
     public final boolean isConnected() {
         return client.isConnected();
+    }
+
+    @Override
+    public final Object getServiceClient() {
+        return client;
+    }
+
+    @Override
+    public final void countCall() {
+        callCount++;
+    }
+
+    @Override
+    public final int getCallCount() {
+        return callCount;
     }
 
     public final int getInstanceId() {

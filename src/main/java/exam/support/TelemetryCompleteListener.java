@@ -2,6 +2,7 @@ package exam.support;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -15,13 +16,13 @@ public final class TelemetryCompleteListener implements OnCompleteListener {
     public final long startElapsedMs;
     public final GoogleApiManager tracker;
     public final int requestId;
-    public final ClientKey clientKey;
+    public final ApiIdentifier clientKey;
 
     /**
      * durationMs holds the wall-clock start time, with 0 meaning timing is off. The two string
      * parameters are ignored.
      */
-    public TelemetryCompleteListener(GoogleApiManager tracker, int requestId, ClientKey clientKey, long durationMs, long startElapsedMs, /* nullable */ String unused1, /* nullable */ String unused2) {
+    public TelemetryCompleteListener(GoogleApiManager tracker, int requestId, ApiIdentifier clientKey, long durationMs, long startElapsedMs, /* nullable */ String unused1, /* nullable */ String unused2) {
         this.tracker = tracker;
         this.requestId = requestId;
         this.clientKey = clientKey;
@@ -29,7 +30,7 @@ public final class TelemetryCompleteListener implements OnCompleteListener {
         this.startElapsedMs = startElapsedMs;
     }
 
-    public static TelemetryCompleteListener create(GoogleApiManager tracker, int requestId, ClientKey clientKey) {
+    public static TelemetryCompleteListener create(GoogleApiManager tracker, int requestId, ApiIdentifier clientKey) {
         boolean recordTiming = true;
         // No listener is created when the Play services check fails or the root config is
         // disabled. Without a root config, timing defaults to on.
@@ -161,7 +162,7 @@ public final class TelemetryCompleteListener implements OnCompleteListener {
             if (exception instanceof StatusException) {
                 Status status = ((StatusException) exception).getStatus();
                 statusCode = status.getStatusCode();
-                Callback2 connectionResult = status.getConnectionResult();
+                ConnectionResult connectionResult = status.getConnectionResult();
                 if (connectionResult == null) {
                     errorCode = -1;
                 } else {
