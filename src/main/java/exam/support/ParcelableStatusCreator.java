@@ -36,7 +36,8 @@ public final class ParcelableStatusCreator implements Parcelable.Creator<Parcela
             }
         }
         ParcelReader.enforceFullyRead(parcel, end);
-        return new ParcelableStatus(enabled, label, type, mode);
+        // The parcel holds the stored codes, one less than the constructor's type and mode.
+        return new ParcelableStatus(enabled, label, type + 1, mode + 1);
     }
 
     @Override
