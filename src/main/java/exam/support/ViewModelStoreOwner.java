@@ -1,14 +1,16 @@
 package exam.support;
 
+import androidx.lifecycle.ViewModelStore;
+
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface ViewModelStoreOwner {
 
     /**
-     * Returns owned {@link xv3}
+     * Returns owned {@link ViewModelStore}
      *
-     * @return a {@code xv3}
+     * @return a {@code ViewModelStore}
      */
-    xv3 getViewModelStore();
+    ViewModelStore getViewModelStore();
 }

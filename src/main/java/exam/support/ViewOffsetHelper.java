@@ -1,5 +1,6 @@
 package exam.support;
 
+import androidx.core.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -28,8 +29,8 @@ public class ViewOffsetHelper {
    */
   public void applyOffsets() {
     // Offset the view so it sits at the target offsets from its layout position
-    mt3.p(view,targetTop - (view.getTop() - layoutTop));
-    mt3.o(view, targetLeft - (view.getLeft() - layoutLeft));
+    ViewCompat.offsetTopAndBottom(view,targetTop - (view.getTop() - layoutTop));
+    ViewCompat.offsetLeftAndRight(view, targetLeft - (view.getLeft() - layoutLeft));
   }
 
   /**

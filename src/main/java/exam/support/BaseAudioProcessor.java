@@ -1,0 +1,81 @@
+package exam.support;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * Base of the audio processors: keeps the formats and the output buffer; subclasses handle
+ * {@link #onConfigure}, {@link #queueInput}, {@link #onFlush} and {@link #onReset}.
+ */
+public abstract class BaseAudioProcessor implements AudioProcessor {
+    public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+
+    public AudioFormat inputAudioFormat = AudioFormat.NOT_SET;
+    public AudioFormat outputAudioFormat = AudioFormat.NOT_SET;
+    public AudioFormat pendingInputAudioFormat = AudioFormat.NOT_SET;
+    public AudioFormat pendingOutputAudioFormat = AudioFormat.NOT_SET;
+    public ByteBuffer buffer = EMPTY_BUFFER;
+    public ByteBuffer outputBuffer = EMPTY_BUFFER;
+
+    @Override
+    public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
+        pendingInputAudioFormat = inputAudioFormat;
+        pendingOutputAudioFormat = onConfigure(inputAudioFormat);
+        return pendingOutputAudioFormat;
+    }
+
+    /** Whether the last configure returned a format, so the processor changes the audio. */
+    public boolean isActive() {
+        return pendingOutputAudioFormat != AudioFormat.NOT_SET;
+    }
+
+    @Override
+    public ByteBuffer getOutput() {
+        ByteBuffer output = outputBuffer;
+        outputBuffer = EMPTY_BUFFER;
+        return output;
+    }
+
+    /** Applies the pending formats and drops the output not yet read. */
+    @Override
+    public final void flush() {
+        outputBuffer = EMPTY_BUFFER;
+        inputAudioFormat = pendingInputAudioFormat;
+        outputAudioFormat = pendingOutputAudioFormat;
+        onFlush();
+    }
+
+    @Override
+    public final void reset() {
+        flush();
+        buffer = EMPTY_BUFFER;
+        pendingInputAudioFormat = AudioFormat.NOT_SET;
+        pendingOutputAudioFormat = AudioFormat.NOT_SET;
+        inputAudioFormat = AudioFormat.NOT_SET;
+        outputAudioFormat = AudioFormat.NOT_SET;
+        onReset();
+    }
+
+    /**
+     * Returns an empty buffer of at least the size in native byte order, made the next output.
+     */
+    public final ByteBuffer replaceOutputBuffer(int size) {
+        if (buffer.capacity() < size) {
+            buffer = ByteBuffer.allocateDirect(size).order(ByteOrder.nativeOrder());
+        } else {
+            buffer.clear();
+        }
+        outputBuffer = buffer;
+        return buffer;
+    }
+
+    public AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
+        return AudioFormat.NOT_SET;
+    }
+
+    public void onFlush() {
+    }
+
+    public void onReset() {
+    }
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * An event passed to an {@link EventListener}.
+ */
+public class Event {
+}

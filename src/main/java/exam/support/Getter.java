@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Supplies a value on request.
+ */
+public interface Getter {
+    Object get();
+}

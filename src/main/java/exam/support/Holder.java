@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * What a {@link HolderSource} hands out.
+ */
+public interface Holder {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A place images are loaded from.
+ */
+public interface ImageSource {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Options passed to a fetcher when it loads its data.
+ */
+public class LoadOptions {
+}

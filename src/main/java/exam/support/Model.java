@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * A model whose key identifies it.
+ */
+public interface Model {
+    Object getKey();
+}
