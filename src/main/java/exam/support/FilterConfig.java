@@ -651,6 +651,14 @@ public class FilterConfig implements Externalizable {
         return this;
     }
 
+    public FilterConfig setClassChild(Criterion value) {
+        if (value == null)
+            throw new NullPointerException();
+        hasClassChild = true;
+        classChild = value;
+        return this;
+    }
+
     public FilterConfig setBreakChild(Criterion value) {
         if (value == null)
             throw new NullPointerException();

@@ -1,5 +1,6 @@
 package exam.support;
 
+import com.google.i18n.phonenumbers.MetadataLoader;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -47,7 +47,7 @@ public final class SharedReference<T> implements Cloneable, Closeable {
         if (value == null) {
             return null;
         }
-        return new SharedReference<>(value, closeReleaser);
+        return new SharedReference<>(value, (Releaser<T>) closeReleaser);
     }
 
     public static <T> SharedReference<T> wrapWithReleaser(T value, Releaser<T> releaser) {
@@ -143,7 +143,7 @@ public final class SharedReference<T> implements Cloneable, Closeable {
                     return;
                 }
             }
-            TagLogger.warn(logTag, "Finalized without closing: %x %x (type = %s)",
+            TagLogger.warnFormatted(logTag, "Finalized without closing: %x %x (type = %s)",
                     System.identityHashCode(this),
                     System.identityHashCode(holder),
                     holder.get().getClass().getSimpleName());

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A cache of decoded images in memory.
+ */
+public interface MemoryCache {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A slot of the bitmap pool.
+ */
+public class PoolSlot {
+}
