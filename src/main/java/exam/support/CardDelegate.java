@@ -4,40 +4,40 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 /**
- * Each per-card method takes the CardHost, so one delegate can serve many cards.
+ * Each per-card method takes the CardViewDelegate, so one delegate can serve many cards.
  */
 public interface CardDelegate {
-    ColorStateList getBackgroundColor(CardHost cardView);
+    ColorStateList getBackgroundColor(CardViewDelegate cardView);
 
-    void setElevation2(CardHost cardView, float elevation);
+    void setElevation2(CardViewDelegate cardView, float elevation);
 
-    float getElevation2(CardHost cardView);
+    float getElevation2(CardViewDelegate cardView);
 
-    float getMaxElevation(CardHost cardView);
+    float getMaxElevation(CardViewDelegate cardView);
 
-    float getRadius(CardHost cardView);
+    float getRadius(CardViewDelegate cardView);
 
-    float getMinWidth(CardHost cardView);
+    float getMinWidth(CardViewDelegate cardView);
 
-    void initialize(CardHost cardView);
+    void initialize(CardViewDelegate cardView);
 
     /**
      * Receives the initial background, radius, elevation and maximum elevation in a single call.
      */
-    void create(CardHost cardView, Context context, ColorStateList colorStateList, float radius, float elevation, float maxElevation);
+    void create(CardViewDelegate cardView, Context context, ColorStateList colorStateList, float radius, float elevation, float maxElevation);
 
-    void onCardRefresh(CardHost delegate);
+    void onCardRefresh(CardViewDelegate delegate);
 
-    float getContentPadding(CardHost delegate);
+    float getContentPadding(CardViewDelegate delegate);
 
-    void setBackgroundColor(CardHost delegate, ColorStateList colorStateList);
+    void setBackgroundColor(CardViewDelegate delegate, ColorStateList colorStateList);
 
-    void setMaxElevation(CardHost delegate, float maxElevation);
+    void setMaxElevation(CardViewDelegate delegate, float maxElevation);
 
-    void setRadius(CardHost delegate, float radius);
+    void setRadius(CardViewDelegate delegate, float radius);
 
     /**
-     * The only method that takes no CardHost.
+     * The only method that takes no CardViewDelegate.
      */
     void initializeStatics();
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.R;
@@ -44,13 +45,13 @@ public class MotionHelper extends ConstraintHelper implements MotionLayout.Trans
 
     public void setProgress(float p) {
         progress = p;
-        // A positive do__4 selects the referenced views. The parent must then be a
+        // A positive mCount selects the referenced views. The parent must then be a
         // ConstraintLayout, or the cast throws.
-        int count = this.do__4;
+        int count = this.mCount;
         if (count > 0) {
             // Fetched again on every call, so it follows the current parent.
-            helperViews = class__2((ConstraintLayout) getParent());
-            for (int i = 0; i < this.do__4; i++) {
+            helperViews = getViews((ConstraintLayout) getParent());
+            for (int i = 0; i < this.mCount; i++) {
                 View vw = helperViews[i];
                 setViewProgress(vw, p);
             }
@@ -89,6 +90,9 @@ public class MotionHelper extends ConstraintHelper implements MotionLayout.Trans
 
     @Override
     public void onTransitionCompleted(MotionLayout layout, int currentId) {}
+
+    @Override
+    public void onTransitionTrigger(MotionLayout layout, int triggerId, boolean positive, float progress) {}
 
     public boolean isOnShow() {
         return onShow;

@@ -4,19 +4,22 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import com.google.android.material.badge.BadgeDrawable;
 
 /**
  * Connects the menu framework to a NavigationBarMenuView and saves the selected item and badges
  * across state restores.
  */
-public class NavigationMenuPresenter implements androidx.appcompat.view.menu.this_ {
+public class NavigationMenuPresenter implements androidx.appcompat.view.menu.MenuPresenter {
     public int id;
-    public androidx.appcompat.view.menu.try_ menu;
+    public androidx.appcompat.view.menu.MenuBuilder menu;
     public NavigationBarMenuView menuView;
     public boolean updateSuspended = false;
 
     /**
-     * While true, new__3 returns early and the view is neither rebuilt nor refreshed.
+     * While true, updateMenuView returns early and the view is neither rebuilt nor refreshed.
      */
     public void setUpdateSuspended(boolean z) {
         this.updateSuspended = z;
@@ -36,14 +39,23 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public void case__2(Context context, androidx.appcompat.view.menu.try_ Try) {
+    public void initForMenu(Context context, androidx.appcompat.view.menu.MenuBuilder Try) {
         this.menu = Try;
         // menuView must be set before this call, or it fails with a NullPointerException.
         this.menuView.initialize(this.menu);
     }
 
     @Override
-    public void new__3(boolean z) {
+    public androidx.appcompat.view.menu.MenuView getMenuView(ViewGroup viewGroup) {
+        return this.menuView;
+    }
+
+    @Override
+    public void setCallback(androidx.appcompat.view.menu.MenuPresenter.Callback callback) {
+    }
+
+    @Override
+    public void updateMenuView(boolean z) {
         if (this.updateSuspended) {
             return;
         }
@@ -56,21 +68,21 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public void for__3(androidx.appcompat.view.menu.try_ Try, boolean z) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder Try, boolean z) {
     }
 
     @Override
-    public boolean else__2(androidx.appcompat.view.menu.class_ r_) {
+    public boolean onSubMenuSelected(androidx.appcompat.view.menu.SubMenuBuilder r_) {
         return false;
     }
 
     @Override
-    public boolean try__2() {
+    public boolean flagActionItems() {
         return false;
     }
 
     @Override
-    public Parcelable goto__2() {
+    public Parcelable onSaveInstanceState() {
         // Only the selected item id and the badge states are saved.
         SavedState savedState = new SavedState();
         savedState.selectedItemId = this.menuView.getSelectedItemId();
@@ -79,7 +91,7 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public void const__2(Parcelable parcelable) {
+    public void onRestoreInstanceState(Parcelable parcelable) {
         // Any other Parcelable is ignored, and the current selection and badges stay as they are.
         if (parcelable instanceof SavedState) {
             NavigationBarMenuView navigationBarMenuView = this.menuView;
@@ -132,12 +144,12 @@ public class NavigationMenuPresenter implements androidx.appcompat.view.menu.thi
     }
 
     @Override
-    public boolean catch__2(androidx.appcompat.view.menu.try_ Try, androidx.appcompat.view.menu.else_ else_) {
+    public boolean expandItemActionView(androidx.appcompat.view.menu.MenuBuilder Try, androidx.appcompat.view.menu.MenuItemImpl else_) {
         return false;
     }
 
     @Override
-    public boolean break__2(androidx.appcompat.view.menu.try_ Try, androidx.appcompat.view.menu.else_ else_) {
+    public boolean collapseItemActionView(androidx.appcompat.view.menu.MenuBuilder Try, androidx.appcompat.view.menu.MenuItemImpl else_) {
         return false;
     }
 }
