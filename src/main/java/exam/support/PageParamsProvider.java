@@ -1,5 +1,7 @@
 package exam.support;
 
+import javax.inject.Provider;
+
 public final class PageParamsProvider implements Provider<PageParams> {
 
     public final Supplier2<ImageSource> imageSupplier;

@@ -1,5 +1,7 @@
 package exam.support;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**

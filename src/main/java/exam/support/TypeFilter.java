@@ -1,5 +1,7 @@
 package exam.support;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 /**
  * Tests classes and fields against a filter.
  */

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * One logged event inside a {@link LogEvent}.
+ */
+public class LogEntry {
+}

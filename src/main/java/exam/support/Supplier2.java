@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Supplies a dependency when it is asked for.
+ */
+public interface Supplier2<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Sends events to the backend.
+ */
+public interface Transport {
+}
