@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The group a holder belongs to.
+ */
+public class HolderGroup {
+}

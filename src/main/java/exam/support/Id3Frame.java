@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A frame of ID3 metadata, such as a picture.
+ */
+public interface Id3Frame {
+}

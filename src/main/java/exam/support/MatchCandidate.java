@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Something an {@link ItemMatcher} tests.
+ */
+public interface MatchCandidate {
+}
