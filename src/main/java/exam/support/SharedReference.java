@@ -47,7 +47,7 @@ public final class SharedReference<T> implements Cloneable, Closeable {
         if (value == null) {
             return null;
         }
-        return new SharedReference<>(value, closeReleaser);
+        return new SharedReference<>(value, (Releaser<T>) closeReleaser);
     }
 
     public static <T> SharedReference<T> wrapWithReleaser(T value, Releaser<T> releaser) {
