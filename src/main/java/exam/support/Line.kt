@@ -19,7 +19,7 @@ interface Line<E> {
  */
 fun <T> runInterruptibly(block: suspend () -> T): T {
     val lock = Object()
-    var outcome: Result<T>? = null
+    var outcome: kotlin.Result<T>? = null
     block.startCoroutine(Continuation(kotlin.coroutines.EmptyCoroutineContext) { r ->
         synchronized(lock) {
             outcome = r

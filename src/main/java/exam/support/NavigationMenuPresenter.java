@@ -6,22 +6,15 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.MenuView;
-import androidx.appcompat.view.menu.SubMenuBuilder;
-
 import com.google.android.material.badge.BadgeDrawable;
-import com.google.android.material.navigation.NavigationBarMenuView;
 
 /**
  * Connects the menu framework to a NavigationBarMenuView and saves the selected item and badges
  * across state restores.
  */
-public class NavigationMenuPresenter implements MenuPresenter {
+public class NavigationMenuPresenter implements androidx.appcompat.view.menu.MenuPresenter {
     public int id;
-    public MenuBuilder menu;
+    public androidx.appcompat.view.menu.MenuBuilder menu;
     public NavigationBarMenuView menuView;
     public boolean updateSuspended = false;
 
@@ -46,20 +39,19 @@ public class NavigationMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public MenuView getMenuView(ViewGroup root) {
-        return this.menuView;
-    }
-
-    /** The menu framework's callback is not used: this presenter reports nothing back. */
-    @Override
-    public void setCallback(MenuPresenter.Callback callback) {
-    }
-
-    @Override
-    public void initForMenu(Context context, MenuBuilder Try) {
+    public void initForMenu(Context context, androidx.appcompat.view.menu.MenuBuilder Try) {
         this.menu = Try;
         // menuView must be set before this call, or it fails with a NullPointerException.
         this.menuView.initialize(this.menu);
+    }
+
+    @Override
+    public androidx.appcompat.view.menu.MenuView getMenuView(ViewGroup viewGroup) {
+        return this.menuView;
+    }
+
+    @Override
+    public void setCallback(androidx.appcompat.view.menu.MenuPresenter.Callback callback) {
     }
 
     @Override
@@ -76,11 +68,11 @@ public class NavigationMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder Try, boolean z) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder Try, boolean z) {
     }
 
     @Override
-    public boolean onSubMenuSelected(SubMenuBuilder r_) {
+    public boolean onSubMenuSelected(androidx.appcompat.view.menu.SubMenuBuilder r_) {
         return false;
     }
 
@@ -152,12 +144,12 @@ public class NavigationMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public boolean expandItemActionView(MenuBuilder Try, MenuItemImpl item) {
+    public boolean expandItemActionView(androidx.appcompat.view.menu.MenuBuilder Try, androidx.appcompat.view.menu.MenuItemImpl else_) {
         return false;
     }
 
     @Override
-    public boolean collapseItemActionView(MenuBuilder Try, MenuItemImpl item) {
+    public boolean collapseItemActionView(androidx.appcompat.view.menu.MenuBuilder Try, androidx.appcompat.view.menu.MenuItemImpl else_) {
         return false;
     }
 }
