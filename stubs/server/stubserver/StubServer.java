@@ -54,7 +54,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * login answers the user's fields plus access_token (send it back as "Authorization: Bearer t" or bare);
  * a failed login is 400 {error, error_description}; comment list {success, list:[...]}; important questions
  * {success, ImportantQuestion:[...]}; videos by subject {success, ListVideosListBySubject:[{ChapterID, ChapName,
- * VideoListModels}]}; likes {success, message, LstVideoLikeDisLikeCout}; favourites/caution {FormResult, Status};
+ * VideoListModels}]}; by series {success, ListVideosListBySubject:[{VideoSeriesName, VideoSeriesModels}]};
+ * likes {success, message, LstVideoLikeDisLikeCout}; favourites/caution {FormResult, Status};
  * change password {EntryStatus, Messages}. Sign-up, set-password and sign-out bodies are read by key,
  * case-insensitively (EmailID|Email, Mobile, Password|NewPassword, Otp, UserID). A user's "BoughtSubjects"
  * (loaded, or given by a paid order's package "SubjectIDs") makes isUserBuySubject true.
@@ -1079,6 +1080,8 @@ public class StubServer {
         String vid = str(v, "VideoURLID");
         boolean fav = isFavourite(user, vid, "2");
         o.addProperty("GetVideoURLID", vid);
+        JsonObject chapter = find("chapters", "ChapterID", str(v, "ChapterID"));
+        o.addProperty("ChapterName", chapter == null ? null : str(chapter, "ChapName"));
         o.addProperty("FavoriteStatus", fav);
         o.addProperty("FavoritStatusDatabase", fav ? "1" : "0");
         o.addProperty("LikeCount", countLikes(vid, true));
@@ -1122,7 +1125,9 @@ public class StubServer {
             s.add("VideoSeriesModels", e.getValue());
             data.add(s);
         }
-        return result(true, "", data);
+        JsonObject out = ok("");
+        out.add("ListVideosListBySubject", data);
+        return out;
     }
 
     /** The video data API stand-in: items for the stored videos whose id is asked. */

@@ -12,6 +12,18 @@ public class ListVideoURLInfomemberTitle {
     @SerializedName("GetVideoURLID")
     @Expose
     private String getVideoURLID;
+    @SerializedName("ChapterID")
+    @Expose
+    private String chapterID;
+    @SerializedName("VideoTitle")
+    @Expose
+    private String videoTitle;
+    @SerializedName("VideoURLPath")
+    @Expose
+    private String videoURLPath;
+    @SerializedName("YoutubeViewCount")
+    @Expose
+    private Integer youtubeViewCount;
 
     @SerializedName("FavoriteStatus")
     @Expose
@@ -20,6 +32,22 @@ public class ListVideoURLInfomemberTitle {
 
     public String getGetVideoURLID() {
         return getVideoURLID;
+    }
+
+    public String getChapterID() {
+        return chapterID;
+    }
+
+    public String getVideoTitle() {
+        return videoTitle;
+    }
+
+    public String getVideoURLPath() {
+        return videoURLPath;
+    }
+
+    public Integer getYoutubeViewCount() {
+        return youtubeViewCount;
     }
 
     public Boolean getFavoriteStatus() {

@@ -1,0 +1,169 @@
+package com.velvitec.smartstudy.presentation.dashboard.studyfragment;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo.SubjectVideoActivity;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.VideoDetailActivity;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videoseeall.VideoSeeAllActivity;
+import com.velvitec.smartstudy.service.SyllabusDownloadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Study videos (jobs 8.1 to 8.4) against the server stand-in, from the subject's video list. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyVideoTest {
+    private final StubServer server = TestSession.server();
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.signIn(context);
+        if (find("chapters", "ChapterID", "ch-v") == null) {
+            server.load("{\"Chapters\":[{\"ChapterID\":\"ch-v\",\"ChapName\":\"motion\",\"SubjectID\":\"s-vid\"}],\"Videos\":["
+                    + "{\"VideoURLID\":\"v-v1\",\"ChapterID\":\"ch-v\",\"VideoTitle\":\"Speed and velocity\",\"VideoSeriesName\":\"kinematics\","
+                    + "\"VideoURLPath\":\"https://www.youtube.com/watch?v=vidAAA11111\",\"Description\":\"Distance over time.\",\"YoutubeViewCount\":1520},"
+                    + "{\"VideoURLID\":\"v-v2\",\"ChapterID\":\"ch-v\",\"VideoTitle\":\"Acceleration\",\"VideoSeriesName\":\"kinematics\","
+                    + "\"VideoURLPath\":\"https://youtu.be/vidBBB22222\",\"Description\":\"Change of speed.\",\"YoutubeViewCount\":7}]}");
+        }
+    }
+
+    private JsonObject find(String collection, String key, String value) {
+        for (JsonObject o : server.rows(collection)) {
+            if (value.equals(o.get(key).getAsString())) return o;
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private SubjectVideoActivity openSubject() throws InterruptedException {
+        Intent intent = new Intent(context, SubjectVideoActivity.class).putExtra("chapter_name", "Science videos").putExtra("subjectID", "s-vid");
+        SubjectVideoActivity activity = Robolectric.buildActivity(SubjectVideoActivity.class, intent).setup().get();
+        waitFor(() -> activity.rvChapVideo.getChildCount() == 1);
+        return activity;
+    }
+
+    /** Opens the first video of the subject's first chapter, as a tap on it does. */
+    private VideoDetailActivity openVideo() throws InterruptedException {
+        SubjectVideoActivity subject = openSubject();
+        RecyclerView row = subject.rvChapVideo.getChildAt(0).findViewById(R.id.recycleViewSubject);
+        waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(subject).getNextStartedActivityForResult().intent;
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tx_videoTitle).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void listsTheSubjectsChaptersAndVideos() throws Exception {
+        SubjectVideoActivity activity = openSubject();
+        View chapter = activity.rvChapVideo.getChildAt(0);
+        assertEquals("Science videos", activity.tvTitleHeader.getText().toString());
+        assertEquals("Motion", text(chapter, R.id.chapterName));
+        RecyclerView row = chapter.findViewById(R.id.recycleViewSubject);
+        waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Speed and velocity", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.tx_title));
+        assertEquals("1.5K views", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.tvViews));
+    }
+
+    @Test
+    public void playsAVideoWithItsTitleAndCountsAndCountsAView() throws Exception {
+        int views = find("videos", "VideoURLID", "v-v1").has("ViewCount") ? find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() : 0;
+        VideoDetailActivity detail = openVideo();
+        View root = detail.getWindow().getDecorView();
+        YouTubePlayerView player = root.findViewById(R.id.youtube_player_view);
+        assertEquals("Speed and velocity", text(root, R.id.tx_videoTitle));
+        assertEquals("1.5K views", text(root, R.id.tx_view));
+        assertEquals("0", text(root, R.id.tx_likeVideo));
+        assertEquals("Motion", text(root, R.id.tvTitleHeader));
+        waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
+        waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
+        waitFor(() -> find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() == views + 1);
+    }
+
+    @Test
+    public void seesAllOfASeriesAndPlaysOne() throws Exception {
+        VideoDetailActivity detail = openVideo();
+        RecyclerView series = detail.findViewById(R.id.rvVideoSeries);
+        waitFor(() -> series.getChildCount() == 1);
+        assertEquals("See All(2)", text(series.getChildAt(0), R.id.tx_relatedSeeAll));
+        series.getChildAt(0).findViewById(R.id.tx_relatedSeeAll).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        VideoSeeAllActivity seeAll = Robolectric.buildActivity(VideoSeeAllActivity.class, started).setup().get();
+        GridView grid = seeAll.findViewById(R.id.gvSeeAllVideo);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Kinematics", text(seeAll.getWindow().getDecorView(), R.id.tvTitleHeader));
+        assertEquals(2, grid.getAdapter().getCount());
+        View second = grid.getAdapter().getView(1, null, grid);
+        assertEquals("Acceleration", text(second, R.id.tvDesc));
+        second.performClick();
+        assertTrue(seeAll.isFinishing());
+        YouTubePlayerView player = detail.findViewById(R.id.youtube_player_view);
+        waitFor(() -> "vidBBB22222".equals(player.getVideoId()));
+        assertEquals("Acceleration", text(detail.getWindow().getDecorView(), R.id.tx_videoTitle));
+        assertEquals("7 views", text(detail.getWindow().getDecorView(), R.id.tx_view));
+    }
+
+    @Test
+    public void downloadsASyllabusPdf() throws Exception {
+        Bundle[] result = new Bundle[1];
+        Intent intent = new Intent(context, SyllabusDownloadService.class)
+                .putExtra("pdf", server.baseUrl() + "files/syllabus-math.pdf").putExtra("name", "Mathematics")
+                .putExtra("subjectid", "s-math").putExtra("receiver", new ResultReceiver(null) {
+                    @Override
+                    protected void onReceiveResult(int resultCode, Bundle resultData) {
+                        result[0] = resultData;
+                    }
+                });
+        Robolectric.buildIntentService(SyllabusDownloadService.class, intent).create().get().onHandleIntent(intent);
+        waitFor(() -> result[0] != null);
+        File pdf = new File(result[0].getString("pdfpath"));
+        assertEquals(new File(context.getFilesDir(), "SmartStudy/syllabus/syllabus-math.pdf"), pdf);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+        Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Mathematics", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(" Download complete", posted.extras.getString(Notification.EXTRA_TEXT));
+    }
+}
