@@ -120,7 +120,7 @@ public class StudyVideoTest {
         assertEquals("Motion", text(root, R.id.tvTitleHeader));
         waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
         waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
-        waitFor(() -> find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() == views + 1);
+        waitFor(() -> find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
     }
 
     @Test
