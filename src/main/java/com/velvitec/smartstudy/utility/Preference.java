@@ -331,4 +331,13 @@ public class Preference {
         return new Gson().fromJson(get("SyllabusArrayList"), new TypeToken<List<Object>>() {
         }.getType());
     }
+
+    /** Time (milliseconds since the epoch, as text) of the last rest reminder, or null. */
+    public String getRestReminderTime() {
+        return get("RestReminderTime");
+    }
+
+    public void setRestReminderTime(String restReminderTime) {
+        put("RestReminderTime", restReminderTime);
+    }
 }

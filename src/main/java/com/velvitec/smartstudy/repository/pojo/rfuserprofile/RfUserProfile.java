@@ -43,6 +43,15 @@ public class RfUserProfile {
         @SerializedName("FreeTrialDays")
         @Expose
         private int freeTrialDays;
+        @SerializedName("Name")
+        @Expose
+        private String name;
+        @SerializedName("WhoAreYou")
+        @Expose
+        private String whoAreYou;
+        @SerializedName("ProfileImage")
+        @Expose
+        private String profileImage;
 
         public String getActivationDate() {
             return activationDate;
@@ -66,6 +75,18 @@ public class RfUserProfile {
 
         public int getFreeTrialDays() {
             return freeTrialDays;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getWhoAreYou() {
+            return whoAreYou;
+        }
+
+        public String getProfileImage() {
+            return profileImage;
         }
     }
 }

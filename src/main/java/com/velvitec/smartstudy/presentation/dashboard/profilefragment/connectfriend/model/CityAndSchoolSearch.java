@@ -18,6 +18,12 @@ public class CityAndSchoolSearch {
     @Expose
     private String type;
 
+    public CityAndSchoolSearch(String name, int id, String type) {
+        this.name = name;
+        this.id = id;
+        this.type = type;
+    }
+
     public String getName() {
         return name;
     }
