@@ -1,0 +1,127 @@
+package com.velvitec.smartstudy.presentation.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.presentation.AlertDialogActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.ProfileFragment;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.SubscriptionDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.AboutUsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.CommunityStatsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfriend.ConnectFriendTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofile.EditProfileActvitiy;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.MyFavouriteActivity;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.StudyFragment;
+import com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo.SubjectVideoActivity;
+import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
+import com.velvitec.smartstudy.utility.Preference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home tabs (Study and Profile, hosted as HomeTabActivity hosts them; the Practice tab needs the
+ * practice screens) and the rest reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private AppCompatActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        TestSession.server();
+        TestSession.signIn(RuntimeEnvironment.getApplication());
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Shows the tab's fragment in the home screen and idles until it is resumed. */
+    public static <F extends Fragment> F showTab(AppCompatActivity home, F tab) {
+        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** Taps the row of a tab's list and returns the screen it starts. */
+    public static Intent tap(AppCompatActivity home, Fragment tab, int row) {
+        ListView list = tab.getView().findViewById(R.id.list_home);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void studyTabOpensASubjectsVideos() throws Exception {
+        StudyFragment study = showTab(home, new StudyFragment());
+        waitFor(() -> study.subjectIds.contains("s-math"));
+        Intent video = tap(home, study, study.subjectIds.indexOf("s-math"));
+        assertEquals(SubjectVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("Mathematics", video.getStringExtra("chapter_name"));
+        assertEquals("s-math", video.getStringExtra("subjectID"));
+    }
+
+    @Test
+    public void profileTabShowsTheNameAndOpensEachScreen() throws Exception {
+        ProfileFragment profile = showTab(home, new ProfileFragment());
+        TextView name = profile.getView().findViewById(R.id.tx_home_title);
+        waitFor(() -> profile.profile != null);
+        assertEquals("Asha Student", name.getText().toString());
+        Intent edit = tap(home, profile, 0);
+        assertEquals(EditProfileActvitiy.class.getName(), edit.getComponent().getClassName());
+        assertEquals("9000000001", edit.getStringExtra("phone"));
+        assertEquals("student@example.com", edit.getStringExtra("email"));
+        assertEquals("1", edit.getStringExtra("flag"));
+        assertEquals("1", edit.getStringExtra("whoType"));
+        Class<?>[] screens = {AboutUsActivity.class, CommunityStatsActivity.class, ConnectFriendTabActivity.class,
+                MyFavouriteActivity.class, SubscriptionDetailsActivity.class, ActivationCodeActivity.class};
+        Intent screen = null;
+        for (int i = 0; i < screens.length; i++) {
+            screen = tap(home, profile, i + 1);
+            assertEquals(screens[i].getName(), screen.getComponent().getClassName());
+        }
+        assertTrue(screen.getBooleanExtra("isFromProfile", false));
+        tap(home, profile, 7);
+        waitFor(() -> Preference.getInstance(home).getHeader() == null);
+    }
+
+    @Test
+    public void reminderAfterAnHourOfUseAndOnAStartInsideTheRest() {
+        new RestReminder(home).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(59));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Intent hour = shadowOf(home).getNextStartedActivity();
+        assertEquals(AlertDialogActivity.class.getName(), hour.getComponent().getClassName());
+        assertFalse(hour.getBooleanExtra("isShowForReset", true));
+
+        AppCompatActivity restarted = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new RestReminder(restarted).start();
+        assertTrue(shadowOf(restarted).getNextStartedActivity().getBooleanExtra("isShowForReset", false));
+    }
+}
