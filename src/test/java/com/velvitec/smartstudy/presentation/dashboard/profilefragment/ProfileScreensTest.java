@@ -1,0 +1,183 @@
+package com.velvitec.smartstudy.presentation.dashboard.profilefragment;
+
+import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.showTab;
+import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.tap;
+import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.AboutUsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.changepassword.ChnagePasswordActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.CommunityStatsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfriend.ChooseSearchByCityActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfriend.ChooseSearchBySchoolActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.connectfriend.ConnectFriendTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.editprofile.EditProfileActvitiy;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.MyFavoriteVideoDetailsActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.MyFavouriteActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.ShowSocialPageActivity;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.CommunityStatsFragment;
+import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.FavouriteVideoFragment;
+import com.velvitec.smartstudy.repository.ApiClient;
+import com.velvitec.smartstudy.repository.server.rf.RfApi;
+import com.velvitec.smartstudy.utility.Preference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The profile screens, each opened from the Profile tab as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+
+    private final StubServer server = TestSession.server();
+    private AppCompatActivity home;
+    private ProfileFragment profile;
+
+    @Before
+    public void openProfileTab() throws Exception {
+        TestSession.signIn(RuntimeEnvironment.getApplication());
+        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        profile = showTab(home, new ProfileFragment());
+        waitFor(() -> profile.profile != null);
+    }
+
+    private <A extends Activity> A open(Class<A> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject student() {
+        return server.rows("users").stream().filter(u -> TestSession.EMAIL.equals(u.get("EmailID").getAsString())).findFirst().get();
+    }
+
+    @Test
+    public void editTheName() throws Exception {
+        Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
+        EditText name = edit.findViewById(R.id.editUserName);
+        name.setText("Ash");
+        edit.findViewById(R.id.tx_clear).performClick();
+        waitFor(() -> shows(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)));
+        name.setText("Asha Kumari");
+        edit.findViewById(R.id.tx_clear).performClick();
+        waitFor(() -> "Asha Kumari".equals(student().get("Name").getAsString()));
+        student().addProperty("Name", "Asha Student");
+    }
+
+    @Test
+    public void changeThePasswordThenLogIn() throws Exception {
+        Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
+        edit.findViewById(R.id.tx_change_password).performClick();
+        Activity change = open(ChnagePasswordActivity.class, shadowOf(edit).getNextStartedActivity());
+        EditText old = change.findViewById(R.id.editOldPassword);
+        EditText fresh = change.findViewById(R.id.editNewPassword);
+        EditText confirm = change.findViewById(R.id.editConfirmPassword);
+        old.setText("wrong-password");
+        fresh.setText("short");
+        confirm.setText("short");
+        change.findViewById(R.id.btnChangepassword).performClick();
+        waitFor(() -> shows(change.getWindow().getDecorView(), change.getString(R.string.plz_enterpassLenht)));
+        fresh.setText("newpassword1");
+        confirm.setText("newpassword1");
+        change.findViewById(R.id.btnChangepassword).performClick();
+        waitFor(() -> shows(change.getWindow().getDecorView(), "Old password is incorrect."));
+        old.setText(TestSession.PASSWORD);
+        change.findViewById(R.id.btnChangepassword).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("1", shadowOf(change).getResultIntent().getStringExtra("keyCheck"));
+        assertTrue(TestSession.login(TestSession.EMAIL, "newpassword1").has("access_token"));
+        ApiClient.getClient().create(RfApi.class).changePassword(Preference.getInstance(home).getHeader(),
+                "newpassword1", TestSession.PASSWORD, TestSession.PASSWORD).execute();
+    }
+
+    @Test
+    public void aboutAndASocialPage() {
+        Activity about = open(AboutUsActivity.class, tap(home, profile, 1));
+        about.findViewById(R.id.rr_visitOurWebsite).performClick();
+        ShowSocialPageActivity page = open(ShowSocialPageActivity.class, shadowOf(about).getNextStartedActivity());
+        assertEquals(about.getString(R.string.website), shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void communityStats() throws Exception {
+        AppCompatActivity stats = open(CommunityStatsActivity.class, tap(home, profile, 2));
+        CommunityStatsFragment asked = (CommunityStatsFragment) stats.getSupportFragmentManager().getFragments().get(0);
+        String userId = student().get("UserID").getAsString();
+        long count = server.rows("feeds").stream().filter(f -> userId.equals(f.get("UserID").getAsString())
+                && f.has("SubjectID") && !f.get("SubjectID").getAsString().startsWith("00000000")).count();
+        waitFor(() -> String.valueOf(count).equals(asked.txCount.getText().toString()));
+    }
+
+    @Test
+    public void connectFriendsByCityThenSchool() {
+        Activity friends = open(ConnectFriendTabActivity.class, tap(home, profile, 3));
+        ((ViewPager) friends.findViewById(R.id.pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        friends.findViewById(R.id.btn_connect_school_friend).performClick();
+        Activity city = open(ChooseSearchByCityActivity.class, shadowOf(friends).getNextStartedActivity());
+        RecyclerView cities = city.findViewById(R.id.recycle_home);
+        cities.getChildAt(0).findViewById(R.id.chkSelected).performClick();
+        Activity school = open(ChooseSearchBySchoolActivity.class, shadowOf(city).getNextStartedActivity());
+        RecyclerView schools = school.findViewById(R.id.recycle_home);
+        schools.getChildAt(1).findViewById(R.id.chkSelected).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.CheckBox) schools.getChildAt(1).findViewById(R.id.chkSelected)).isChecked());
+    }
+
+    @Test
+    public void favouriteVideoLikedThenUnfavourited() throws Exception {
+        String header = Preference.getInstance(home).getHeader();
+        ApiClient.getClient().create(RfApi.class).rfFavoriteVideo(header, "v-1", "2").execute();
+        AppCompatActivity favourites = open(MyFavouriteActivity.class, tap(home, profile, 4));
+        ((ViewPager) favourites.findViewById(R.id.pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FavouriteVideoFragment videos = (FavouriteVideoFragment) favourites.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> videos.titles.contains("Real Numbers: an introduction"));
+        ListView list = videos.getView().findViewById(R.id.list_home);
+        int row = videos.titles.indexOf("Real Numbers: an introduction");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Activity video = open(MyFavoriteVideoDetailsActivity.class, shadowOf(favourites).getNextStartedActivity());
+        assertEquals("Real Numbers: an introduction", ((TextView) video.findViewById(R.id.tx_videoTitle)).getText().toString());
+        video.findViewById(R.id.ll_like_video).performClick();
+        waitFor(() -> server.rows("likes").stream().anyMatch(l -> "v-1".equals(l.get("ResourceId").getAsString())
+                && l.get("IsLiked").getAsBoolean()));
+        video.findViewById(R.id.im_favorite).performClick();
+        waitFor(() -> server.rows("favourites").stream().noneMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
+        assertFalse(server.rows("favourites").stream().anyMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
+    }
+}
