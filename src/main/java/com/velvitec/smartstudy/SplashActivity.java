@@ -1,13 +1,79 @@
 package com.velvitec.smartstudy;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvitec.smartstudy.database.FireBaseDataController;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
+import com.velvitec.smartstudy.presentation.login.LoginActivity;
+import com.velvitec.smartstudy.utility.Preference;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
- * The launcher. The screens share its usage store, creating it when still null.
+ * The launcher. The screens share its usage store, creating it when still null. It shows the
+ * splash, then opens the screen that the stored session calls for (see nextScreen).
  */
 public class SplashActivity extends AppCompatActivity {
 
     public static FireBaseDataController fireBaseDataController;
+
+    private static final String ZERO_ID = "00000000-0000-0000-0000-000000000000";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        if (fireBaseDataController == null) {
+            fireBaseDataController = FireBaseDataController.getInstance(this);
+        }
+        fireBaseDataController.insertDataActivity();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(nextScreen(this));
+            finish();
+        }, 1500);
+    }
+
+    /**
+     * No token: the login screen. A token but no valid licence, board or class: the activation
+     * screen (on the login path, which goes on to board, class and subscription details).
+     * Otherwise: home.
+     */
+    public static Intent nextScreen(Context context) {
+        Preference preference = Preference.getInstance(context);
+        if (!isSet(preference.getHeader())) {
+            return new Intent(context, LoginActivity.class);
+        }
+        if (!hasLicence(preference) || !isSet(preference.getBoardId()) || !isSet(preference.getClassId())) {
+            return new Intent(context, ActivationCodeActivity.class).putExtra("isFromLogin", true);
+        }
+        return new Intent(context, HomeTabActivity.class);
+    }
+
+    /** A licence key is stored and its end date, where readable, is not past. */
+    public static boolean hasLicence(Preference preference) {
+        if (!isSet(preference.getActvationKey())) {
+            return false;
+        }
+        for (String pattern : new String[]{"dd/MM/yyyy", "yyyy-MM-dd"}) {
+            try {
+                long end = new SimpleDateFormat(pattern, Locale.ENGLISH).parse(preference.getUserEndDate()).getTime();
+                return end + 86400000L > System.currentTimeMillis();
+            } catch (Exception e) {
+                // not this pattern, or no end date
+            }
+        }
+        return true;
+    }
+
+    private static boolean isSet(String value) {
+        return value != null && !value.isEmpty() && !value.equals(ZERO_ID);
+    }
 }

@@ -331,4 +331,62 @@ public class Preference {
         return new Gson().fromJson(get("SyllabusArrayList"), new TypeToken<List<Object>>() {
         }.getType());
     }
+
+    // What login and the board, class and licence screens store (account).
+
+    public void setHeader(String header) {
+        put("Header", header);
+    }
+
+    public void setUserId(String userId) {
+        put("UserId", userId);
+    }
+
+    public void setUserName(String userName) {
+        put("UserName", userName);
+    }
+
+    public void setEmailId(String emailId) {
+        put("EmailId", emailId);
+    }
+
+    public void setMobile(String mobile) {
+        put("Mobile", mobile);
+    }
+
+    public void setDeviceID(String deviceID) {
+        put("DeviceID", deviceID);
+    }
+
+    public void setBoardId(String boardId) {
+        put("BoardId", boardId);
+    }
+
+    public void setMediumId(String mediumId) {
+        put("MediumId", mediumId);
+    }
+
+    public void setClassId(String classId) {
+        put("ClassId", classId);
+    }
+
+    public void setBoardName(String boardName) {
+        put("BoardName", boardName);
+    }
+
+    public void setMediumName(String mediumName) {
+        put("MediumName", mediumName);
+    }
+
+    public String getActvationKey() {
+        return get("ActvationKey");
+    }
+
+    public String getActvationDate() {
+        return get("ActvationDate");
+    }
+
+    public String getUserEndDate() {
+        return get("UserEndDate");
+    }
 }

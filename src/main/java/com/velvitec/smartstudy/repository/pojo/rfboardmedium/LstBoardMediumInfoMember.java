@@ -17,6 +17,9 @@ public class LstBoardMediumInfoMember {
     @SerializedName("BoardNameDisp")
     @Expose
     private String boardNameDisp;
+    @SerializedName("MediumID")
+    @Expose
+    private String mediumID;
     @SerializedName("MediumName")
     @Expose
     private String mediumName;
@@ -34,6 +37,10 @@ public class LstBoardMediumInfoMember {
 
     public String getBoardNameDisp() {
         return boardNameDisp;
+    }
+
+    public String getMediumID() {
+        return mediumID;
     }
 
     public String getMediumName() {

@@ -11,6 +11,9 @@ public class VarResult {
     @SerializedName("Id")
     @Expose
     private int id;
+    @SerializedName("ClassID")
+    @Expose
+    private String classID;
     @SerializedName("ClassName")
     @Expose
     private String className;
@@ -20,6 +23,10 @@ public class VarResult {
 
     public int getId() {
         return id;
+    }
+
+    public String getClassID() {
+        return classID;
     }
 
     public String getClassName() {

@@ -1,0 +1,41 @@
+package com.velvitec.smartstudy.presentation.login;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.velvitec.smartstudy.R;
+
+/**
+ * Shows the page of the "url" extra (terms, FAQ, the institute's payment link) in a WebView.
+ */
+public class TermsWebViewActivity extends AppCompatActivity {
+
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subscriptions_payment);
+        webView = findViewById(R.id.webViewTerms);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        String url = getIntent().getStringExtra("url");
+        webView.loadUrl(url != null && !url.isEmpty() ? url : getString(R.string.terms_web_view));
+        View imgBack = findViewById(R.id.imgBack);
+        imgBack.setVisibility(View.VISIBLE);
+        imgBack.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
