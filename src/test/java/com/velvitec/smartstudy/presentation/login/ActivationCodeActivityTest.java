@@ -1,0 +1,45 @@
+package com.velvitec.smartstudy.presentation.login;
+
+import static com.velvitec.smartstudy.presentation.login.Flow.next;
+import static com.velvitec.smartstudy.presentation.login.Flow.shows;
+import static com.velvitec.smartstudy.presentation.login.Flow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.SplashActivity;
+import com.velvitec.smartstudy.utility.Preference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivationCodeActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aShortCodeAndARefusedCodeAreShownThenLogout() throws Exception {
+        Flow.newUser(app, "b-1", "m-1", "c-10");
+        Flow.start(SplashActivity.class, new Intent(app, SplashActivity.class));
+        ActivationCodeActivity activation = next(ActivationCodeActivity.class);
+        activation.edtCode1.setText("AB");
+        activation.btnSubmit.performClick();
+        waitFor(() -> shows(activation, "Please enter valid activation code"));
+        activation.edtCode1.setText("ABC");
+        activation.edtCode2.setText("123");
+        activation.edtCode3.setText("XYZ");
+        activation.btnSubmit.performClick();
+        waitFor(() -> shows(activation, "Invalid activation code."));
+        assertEquals(Color.RED, activation.edtCode1.getCurrentTextColor());
+        activation.findViewById(R.id.btnLogout).performClick();
+        next(LoginActivity.class);
+        assertNull(Preference.getInstance(app).getHeader());
+    }
+}
