@@ -10,16 +10,9 @@ import java.util.List;
  */
 public class RfGetBoardMedium {
 
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
     @SerializedName("data")
     @Expose
     private List<LstBoardMediumInfoMember> data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
 
     public List<LstBoardMediumInfoMember> getData() {
         return data;

@@ -10,16 +10,9 @@ import java.util.List;
  */
 public class RfClass {
 
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
     @SerializedName("data")
     @Expose
     private List<VarResult> data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
 
     public List<VarResult> getData() {
         return data;

@@ -11,9 +11,6 @@ public class RfToken {
     @SerializedName("access_token")
     @Expose
     private String accessToken;
-    @SerializedName("token_type")
-    @Expose
-    private String tokenType;
     @SerializedName("UserID")
     @Expose
     private String userID;
@@ -50,10 +47,6 @@ public class RfToken {
 
     public String getAccessToken() {
         return accessToken;
-    }
-
-    public String getTokenType() {
-        return tokenType;
     }
 
     public String getUserID() {
