@@ -66,7 +66,7 @@ public class SamplePaperDownloadService extends IntentService {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The authority must match a FileProvider declared in the manifest whose paths cover this
         // files directory. Otherwise getUriForFile throws IllegalArgumentException.
-        String auth = "com.acineweraoflearning" + ".provider";
+        String auth = getPackageName() + ".provider";
         Uri fileUris = FileProvider.getUriForFile(this, auth, new File(filePath));
         intent.setDataAndType(fileUris, "application/pdf");
         Intent chooser = Intent.createChooser(intent, "Open File");

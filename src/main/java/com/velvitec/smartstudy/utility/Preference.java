@@ -319,6 +319,10 @@ public class Preference {
         return sharedPreferences.getBoolean("SamplePaperActivtyStarted", false);
     }
 
+    public void setSamplePaperActivtyStarted(boolean samplePaperActivtyStarted) {
+        put("SamplePaperActivtyStarted", samplePaperActivtyStarted);
+    }
+
     /** Ids of the important questions already seen (JSON list under "QuestionIdArrayList"), never null. */
     public ArrayList<String> getQuestionIdArrayList() {
         ArrayList<String> list = new Gson().fromJson(get("QuestionIdArrayList"), new TypeToken<ArrayList<String>>() {

@@ -38,7 +38,6 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepap
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.SamplePaperMainModel;
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.Samplepaper;
 import com.velvitec.smartstudy.service.DownloadDataService;
-import com.velvitec.smartstudy.service.SamplePaperDownloadService;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.CustomLinearLayoutManager;
 import com.velvitec.smartstudy.utility.Logging;
@@ -517,6 +516,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
         // permission result, retry and delete paths read them back later.
         samplePaperPosition = pos;
         samplePaperPositionMain = fromPosition;
+        model = chapterListMain.get(fromPosition).getSamplepaperArrayList().get(pos);
         btnClick = "samplePaper";
         // The buy prompt appears only when the subject is neither free nor bought, its price is
         // non-zero and the stored free date is empty. Every other combination goes on to open or
@@ -667,7 +667,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
                 dataModel.setDownloadPath(path);
                 downloadDataDBController.insertData(dataModel);
                 if (DownloadDataService.runningState == 0) {
-                    Intent intent = new Intent(getActivity(), SamplePaperDownloadService.class);
+                    Intent intent = new Intent(getActivity(), DownloadDataService.class);
                     intent.putExtra("receiver", new DownloadReceiver(new Handler()));
                     getActivity().startService(intent);
                 }

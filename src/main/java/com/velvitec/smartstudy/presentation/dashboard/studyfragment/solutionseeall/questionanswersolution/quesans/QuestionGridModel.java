@@ -114,4 +114,12 @@ public class QuestionGridModel {
     public void setYearId(String yearId) {
         this.yearId = yearId;
     }
+
+    public void setExerciseName(String exerciseName) {
+        this.exerciseName = exerciseName;
+    }
+
+    public void setQuestions(List<QuestionIndexModel> questions) {
+        this.questions = questions;
+    }
 }
