@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.view.Gravity;
 import android.view.View;
@@ -905,9 +906,9 @@ public class PaperSetActivity extends AppCompatActivity
                                 intent.putExtra(Constant.KEY_PATH_IMAGE, paperSetId);
                                 intent.putExtra(Constant.KEY_PAPER_NAME, paperSetName);
                                 intent.putExtra(Constant.KEY_PAPER_SET_IMAGE, imageUrl);
-                                // The Handler is created on the thread running this callback, and
-                                // results are delivered there.
-                                PaperSetActivity.DownloadReceiver receiver = new PaperSetActivity.DownloadReceiver(new Handler());
+                                // Results are delivered on the main thread, whichever thread runs
+                                // this callback.
+                                PaperSetActivity.DownloadReceiver receiver = new PaperSetActivity.DownloadReceiver(new Handler(Looper.getMainLooper()));
                                 intent.putExtra("receiver", receiver);
                                 startService(intent);
 

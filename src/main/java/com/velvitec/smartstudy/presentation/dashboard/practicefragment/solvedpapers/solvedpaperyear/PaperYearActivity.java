@@ -64,14 +64,16 @@ public class PaperYearActivity extends AppCompatActivity implements PaperSetYear
                     preference.getMediumId(), preference.getClassId(), subjectId).enqueue(new Callback<RfPaperYear>() {
                 @Override
                 public void onResponse(Call<RfPaperYear> call, Response<RfPaperYear> response) {
-                    if (response.code() == 401) {
-                        Utility.logout(getApplicationContext());
-                    } else if (response.body() != null && response.body().getListPaperSetBySubject() != null) {
-                        PracticeDBController.getInstance(PaperYearActivity.this).insertUpdatePaperSetList(response.body().getListPaperSetBySubject());
-                        yearList.clear();
-                        yearList.addAll(response.body().getListPaperSetBySubject());
-                        adapter.notifyDataSetChanged();
-                    }
+                    runOnUiThread(() -> {
+                        if (response.code() == 401) {
+                            Utility.logout(getApplicationContext());
+                        } else if (response.body() != null && response.body().getListPaperSetBySubject() != null) {
+                            PracticeDBController.getInstance(PaperYearActivity.this).insertUpdatePaperSetList(response.body().getListPaperSetBySubject());
+                            yearList.clear();
+                            yearList.addAll(response.body().getListPaperSetBySubject());
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                 }
 
                 @Override
