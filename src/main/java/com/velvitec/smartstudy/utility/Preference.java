@@ -326,6 +326,11 @@ public class Preference {
         return list != null ? list : new ArrayList<>();
     }
 
+    /** Caches the syllabus list (api/syllabus/list) as JSON under "SyllabusArrayList". */
+    public void setSyllabusArrayList(List<?> syllabusList) {
+        put("SyllabusArrayList", new Gson().toJson(syllabusList));
+    }
+
     /** The cached syllabus list (JSON list under "SyllabusArrayList"), or null. */
     public List<Object> getSyllabusArrayList() {
         return new Gson().fromJson(get("SyllabusArrayList"), new TypeToken<List<Object>>() {

@@ -52,6 +52,12 @@ public class ImportantQuestionResponse {
         @SerializedName("IsFavorite")
         @Expose
         private int isFavorite;
+        @SerializedName("QuestionDescription")
+        @Expose
+        private String question;
+        @SerializedName("QuestionAnswer")
+        @Expose
+        private String answer;
 
         public String getQuestionId() {
             return questionId;
@@ -91,6 +97,14 @@ public class ImportantQuestionResponse {
 
         public void setIsFavorite(int isFavorite) {
             this.isFavorite = isFavorite;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getAnswer() {
+            return answer;
         }
     }
 }
