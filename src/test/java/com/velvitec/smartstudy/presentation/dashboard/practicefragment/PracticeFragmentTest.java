@@ -1,0 +1,188 @@
+package com.velvitec.smartstudy.presentation.dashboard.practicefragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.SplashActivity;
+import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.database.PracticeDBController;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.QuestionBankActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
+import com.velvitec.smartstudy.utility.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeFragmentTest {
+
+    /** Each test has a new application: drop the singletons bound to an earlier one, sign in. */
+    public static void start() throws Exception {
+        for (String name : new String[]{"DBHelper", "DatabaseManager", "FireBaseDataController", "ModuleStatusDBController",
+                "NotificationDBController", "PracticeDBController", "QuestionCountDBController", "SamplePaperDBController", "SyncDBController"}) {
+            Field field = Class.forName("com.velvitec.smartstudy.database." + name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        SplashActivity.fireBaseDataController = null;
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        TestSession.server();
+        TestSession.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The home screen with the Practice tab, its sections filled. */
+    public static HomeTabActivity openPractice() throws InterruptedException {
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PracticeFragment()).commitNow();
+        waitFor(() -> text(home, R.id.tvAnalysisSeeAll).startsWith("See All ("));
+        return home;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static RecyclerView rv(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    public static void clickRow(Activity activity, int id, int position) {
+        RecyclerView list = rv(activity, id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text shown under the view. */
+    public static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
+            out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    /** Stores the server's settings answer where the app keeps it; its sections then are not free. */
+    private static void storeSettings() throws Exception {
+        String settings = new OkHttpClient().newCall(new Request.Builder().url(TestSession.server().baseUrl() + "api/settings/list")
+                .post(okhttp3.RequestBody.create(null, "")).build()).execute().body().string();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preference", Context.MODE_PRIVATE).edit().putString("Setting", settings).commit();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+    }
+
+    @Test
+    public void dashboardIsFilledFromTheServerAndThenFromTheCacheOffline() throws Exception {
+        HomeTabActivity home = openPractice();
+        assertEquals("See All (1)", text(home, R.id.tvSolvedSeeAll));
+        assertEquals("See All (1)", text(home, R.id.tvQBankSeeAll));
+        assertEquals("See All (1)", text(home, R.id.tvSampleSeeAll));
+        assertEquals("See All (1)", text(home, R.id.tvWorksheetSeeAll));
+        waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null && rv(home, R.id.rvImpAll).getAdapter().getItemCount() >= 3);
+        PracticeDBController db = PracticeDBController.getInstance(home);
+        waitFor(() -> db.getSolvedPaper().size() == 1 && db.getQuesBank().size() == 1 && db.getAnalysisList().size() == 1
+                && db.getSamplePaper(Constant.KEY_WORKSHEET).size() == 1);
+
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        HomeTabActivity offline = openPractice();
+        assertEquals("See All (1)", text(offline, R.id.tvSolvedSeeAll));
+        assertEquals("See All (1)", text(offline, R.id.tvAnalysisSeeAll));
+        clickRow(offline, R.id.rvQBank, 0);
+        assertTrue(texts(offline.getWindow().getDecorView(), new ArrayList<>()).contains("Mathematics"));
+    }
+
+    @Test
+    public void eachSectionOpensItsSubjectWithItsExtras() throws Exception {
+        HomeTabActivity home = openPractice();
+        clickRow(home, R.id.rvSolvedPapers, 0);
+        Intent solved = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaperYearActivity.class.getName(), solved.getComponent().getClassName());
+        assertEquals("s-math", solved.getStringExtra(Constant.KEY_SUBJECT_ID));
+        assertEquals(Constant.USD, solved.getStringExtra("currency"));
+        assertEquals(3.0, solved.getDoubleExtra("subject_price", 0), 0);
+
+        clickRow(home, R.id.rvQBank, 0);
+        Intent bank = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuestionBankActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("Mathematics", bank.getStringExtra(Constant.KEY_SUBJECT_NAME));
+        QuestionBankActivity chapters = Robolectric.buildActivity(QuestionBankActivity.class, bank).setup().get();
+        waitFor(() -> text(chapters, R.id.tvPracticeMessage).contains("Real Numbers: 1 Questions"));
+
+        clickRow(home, R.id.rvWorkSheet, 0);
+        Intent worksheet = shadowOf(home).getNextStartedActivity();
+        assertEquals(SamplePaperActivity.class.getName(), worksheet.getComponent().getClassName());
+        assertEquals("s-sci", worksheet.getStringExtra(Constant.KEY_SUBJECT_ID));
+        assertEquals(Constant.KEY_WORKSHEET, worksheet.getStringExtra(Constant.KEY_WORKSHEET_OR_SAMPLE_PAPER));
+    }
+
+    @Test
+    public void lockedExamAnalysisAsksToBuyAndABoughtOneOpens() throws Exception {
+        storeSettings();
+        HomeTabActivity home = openPractice();
+        clickRow(home, R.id.rvAnalysis, 0);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Buy now to see the Exam Analysis"));
+    }
+
+    @Test
+    public void boughtExamAnalysisOpens() throws Exception {
+        if (TestSession.server().rows("users").stream().noneMatch(u -> u.toString().contains("buyer@example.com")))
+            TestSession.server().load("{\"Users\":[{\"Name\":\"Ravi Buyer\",\"EmailID\":\"buyer@example.com\",\"Mobile\":\"9000000002\","
+                    + "\"Password\":\"password123\",\"BoardID\":\"b-1\",\"MediumID\":\"m-1\",\"ClassID\":\"c-10\",\"BoughtSubjects\":[\"s-math\"]}]}");
+        String token = TestSession.login("buyer@example.com", "password123").get("access_token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Preference", Context.MODE_PRIVATE).edit()
+                .putString("Header", "Bearer " + token).commit();
+        storeSettings();
+        HomeTabActivity bought = openPractice();
+        clickRow(bought, R.id.rvAnalysis, 0);
+        Intent graph = shadowOf(bought).getNextStartedActivity();
+        assertEquals(ActivityGraph.class.getName(), graph.getComponent().getClassName());
+        assertTrue(graph.getBooleanExtra("is_purchased", false));
+        ActivityGraph pattern = Robolectric.buildActivity(ActivityGraph.class, graph).setup().get();
+        waitFor(() -> text(pattern, R.id.tvPracticeMessage).contains("Real Numbers (2023): 1 Marks, 1 Questions"));
+    }
+}
