@@ -22,6 +22,7 @@ import com.velvitec.smartstudy.TestSession;
 import com.velvitec.smartstudy.database.PracticeDBController;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion.ImportantQuestionActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.QuestionBankActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
@@ -160,7 +161,20 @@ public class PracticeFragmentTest {
     }
 
     @Test
-    public void lockedExamAnalysisAsksToBuyAndABoughtOneOpens() throws Exception {
+    public void importantQuestionsSeeAllLoadsTheSyllabusAndFiltersBySubject() throws Exception {
+        HomeTabActivity home = openPractice();
+        waitFor(() -> home.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.tvImpSeeAll).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ImportantQuestionActivity all = Robolectric.buildActivity(ImportantQuestionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() >= 3);
+        clickRow(all, R.id.rvPracticeSubjects, 1);
+        waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() == 2);
+        assertTrue(texts(all.getWindow().getDecorView(), new ArrayList<>()).contains("Mathematics"));
+    }
+
+    @Test
+    public void lockedExamAnalysisAsksToBuy() throws Exception {
         storeSettings();
         HomeTabActivity home = openPractice();
         clickRow(home, R.id.rvAnalysis, 0);
