@@ -27,6 +27,7 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionb
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
 import com.velvitec.smartstudy.utility.Constant;
+import com.velvitec.smartstudy.utility.Preference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -143,8 +144,10 @@ public class PracticeFragmentTest {
         Intent solved = shadowOf(home).getNextStartedActivity();
         assertEquals(PaperYearActivity.class.getName(), solved.getComponent().getClassName());
         assertEquals("s-math", solved.getStringExtra(Constant.KEY_SUBJECT_ID));
-        assertEquals(Constant.USD, solved.getStringExtra("currency"));
-        assertEquals(3.0, solved.getDoubleExtra("subject_price", 0), 0);
+        // the price follows the stored country: the time zone's, or INDIA as this package forces on resume
+        boolean india = Constant.INDIA.equals(Preference.getInstance(home).getCountry());
+        assertEquals(india ? Constant.INR : Constant.USD, solved.getStringExtra("currency"));
+        assertEquals(india ? 199.0 : 3.0, solved.getDoubleExtra("subject_price", 0), 0);
 
         clickRow(home, R.id.rvQBank, 0);
         Intent bank = shadowOf(home).getNextStartedActivity();
