@@ -24,8 +24,9 @@ import java.io.OutputStream;
  * The start command: runs one activity of the app under Robolectric (the launcher from the manifest,
  * or the class named by -Dactivity=...), lets the main looper run, then prints the activity on
  * screen with its visible texts and writes a PNG of it to target/. The app talks to the server stand-in
- * (stubs/server, started with its sample catalogue).
- * Run with: mvn -B test -Dtest=AppStart [-Dactivity=com.velvitec.smartstudy.presentation.AlertDialogActivity]
+ * (stubs/server, started with its sample catalogue). With -Dsession=student it starts signed in as the
+ * stand-in's licensed sample student (TestSession.signIn); otherwise as a fresh install.
+ * Run with: mvn -B test -Dtest=AppStart [-Dsession=student] [-Dactivity=com.velvitec.smartstudy.presentation.AlertDialogActivity]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,22 +37,22 @@ public class AppStart {
     public void start() throws Exception {
         stubserver.StubServer.shared(); // the server stand-in, with its sample catalogue
         android.app.Application app = RuntimeEnvironment.getApplication();
+        if ("student".equals(System.getProperty("session"))) {
+            TestSession.signIn(app);
+        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Thread.sleep(50);
-        }
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
+        Activity activity = null;
+        for (Intent next = intent; next != null && next.getComponent() != null;
+                next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) {
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().visible().get();
-            ShadowLooper.idleMainLooper();
-            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                Thread.sleep(50);
+            }
         }
         System.out.println("SCREEN " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();

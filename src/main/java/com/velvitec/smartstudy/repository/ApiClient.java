@@ -1,8 +1,5 @@
 package com.velvitec.smartstudy.repository;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
@@ -49,14 +46,11 @@ public class ApiClient {
                 .connectTimeout(100000, TimeUnit.MILLISECONDS)
                 .addInterceptor(logInterceptor)
                 .build();
-        // Callbacks on the main thread, as Retrofit does by itself on a device; its device check
-        // (java.vm.name "Dalvik") fails on the JVM host, where they would run on OkHttp's threads.
         retrofit = new Retrofit.Builder()
                 .baseUrl(mainUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         return retrofit;

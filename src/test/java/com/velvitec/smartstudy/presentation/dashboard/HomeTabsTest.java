@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.SplashActivity;
 import com.velvitec.smartstudy.TestSession;
 import com.velvitec.smartstudy.presentation.AlertDialogActivity;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragment;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragment;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.ProfileFragment;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.SubscriptionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.AboutUsActivity;
@@ -26,6 +28,7 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.StudyFragment;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo.SubjectVideoActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
+import com.velvitec.smartstudy.presentation.login.Flow;
 import com.velvitec.smartstudy.utility.Preference;
 
 import org.junit.Before;
@@ -38,20 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/**
- * The home tabs (Study and Profile, hosted as HomeTabActivity hosts them; the Practice tab needs the
- * practice screens) and the rest reminder.
- */
+/** The home screen reached from the launcher with a signed-in, licensed user: its tabs and the rest reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
-    private AppCompatActivity home;
+    private HomeTabActivity home;
 
     @Before
     public void signIn() throws Exception {
-        TestSession.server();
         TestSession.signIn(RuntimeEnvironment.getApplication());
-        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Flow.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        home = Flow.next(HomeTabActivity.class);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -62,23 +62,32 @@ public class HomeTabsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Shows the tab's fragment in the home screen and idles until it is resumed. */
-    public static <F extends Fragment> F showTab(AppCompatActivity home, F tab) {
-        home.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+    /** Selects the home screen's tab and returns the fragment it shows. */
+    public static <F extends Fragment> F showTab(HomeTabActivity home, int position, Class<F> type) {
+        home.tabLayout.getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
-        return tab;
+        return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.frame_home));
     }
 
     /** Taps the row of a tab's list and returns the screen it starts. */
-    public static Intent tap(AppCompatActivity home, Fragment tab, int row) {
+    public static Intent tap(HomeTabActivity home, Fragment tab, int row) {
         ListView list = tab.getView().findViewById(R.id.list_home);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
+    public void opensOnPracticeAndEachTabShowsItsFragment() {
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_home) instanceof PracticeFragment);
+        Class<?>[] tabs = {StudyFragment.class, PracticeFragment.class, FeedFragment.class, ProfileFragment.class};
+        for (int i = 3; i >= 0; i--) {
+            assertTrue(tabs[i].isInstance(showTab(home, i, Fragment.class)));
+        }
+    }
+
+    @Test
     public void studyTabOpensASubjectsVideos() throws Exception {
-        StudyFragment study = showTab(home, new StudyFragment());
+        StudyFragment study = showTab(home, 0, StudyFragment.class);
         waitFor(() -> study.subjectIds.contains("s-math"));
         Intent video = tap(home, study, study.subjectIds.indexOf("s-math"));
         assertEquals(SubjectVideoActivity.class.getName(), video.getComponent().getClassName());
@@ -88,7 +97,7 @@ public class HomeTabsTest {
 
     @Test
     public void profileTabShowsTheNameAndOpensEachScreen() throws Exception {
-        ProfileFragment profile = showTab(home, new ProfileFragment());
+        ProfileFragment profile = showTab(home, 3, ProfileFragment.class);
         TextView name = profile.getView().findViewById(R.id.tx_home_title);
         waitFor(() -> profile.profile != null);
         assertEquals("Asha Student", name.getText().toString());
@@ -112,7 +121,6 @@ public class HomeTabsTest {
 
     @Test
     public void reminderAfterAnHourOfUseAndOnAStartInsideTheRest() {
-        new RestReminder(home).start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(59));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -120,8 +128,7 @@ public class HomeTabsTest {
         assertEquals(AlertDialogActivity.class.getName(), hour.getComponent().getClassName());
         assertFalse(hour.getBooleanExtra("isShowForReset", true));
 
-        AppCompatActivity restarted = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new RestReminder(restarted).start();
+        HomeTabActivity restarted = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         assertTrue(shadowOf(restarted).getNextStartedActivity().getBooleanExtra("isShowForReset", false));
     }
 }

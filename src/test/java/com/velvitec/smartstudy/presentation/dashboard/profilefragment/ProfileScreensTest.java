@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.AboutUsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.changepassword.ChnagePasswordActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitystats.CommunityStatsActivity;
@@ -54,14 +55,14 @@ import stubserver.StubServer;
 public class ProfileScreensTest {
 
     private final StubServer server = TestSession.server();
-    private AppCompatActivity home;
+    private HomeTabActivity home;
     private ProfileFragment profile;
 
     @Before
     public void openProfileTab() throws Exception {
         TestSession.signIn(RuntimeEnvironment.getApplication());
-        home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        profile = showTab(home, new ProfileFragment());
+        home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        profile = showTab(home, 3, ProfileFragment.class);
         waitFor(() -> profile.profile != null);
     }
 
