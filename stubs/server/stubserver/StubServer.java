@@ -52,7 +52,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * JSON names where the app gives none (api.md's convention: envelope success/message/data, entities PascalCase):
  * login answers the user's fields plus access_token (send it back as "Authorization: Bearer t" or bare);
- * a failed login is 400 {error, error_description}; comment list {success, list:[...]}; important questions
+ * a failed login is 400 {error, error_description}; comment list {success, List:[...]}; important questions
  * {success, ImportantQuestion:[...]}; videos by subject {success, ListVideosListBySubject:[{ChapterID, ChapName,
  * VideoListModels}]}; likes {success, message, LstVideoLikeDisLikeCout}; favourites/caution {FormResult, Status};
  * change password {EntryStatus, Messages}. Sign-up, set-password and sign-out bodies are read by key,
@@ -939,7 +939,7 @@ public class StubServer {
             all.add(o);
         }
         JsonObject out = ok("");
-        out.add("list", page(all, r.p("pageIndex")));
+        out.add("List", page(all, r.p("pageIndex")));
         return out;
     }
 

@@ -153,7 +153,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
     public static int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
     public static int MY_PERMISSIONS_REQUEST_AUDIO_RECORD = 2;
-    public static final String EXTRA_MESSAGE = "morgan_dictionary";
+    public static final String EXTRA_MESSAGE = "sample_dictionary";
     public static final String RETRY_FLAG = "retryFlag";
     public AlertDialog alert = null;
 
@@ -559,7 +559,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
         // camera was launched.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             retryFlag = "1";
-            cropImage(imageFilePath.getAbsolutePath(), retryFlag);
+            cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
             onSelectFromGalleryResult(resultData);
         }

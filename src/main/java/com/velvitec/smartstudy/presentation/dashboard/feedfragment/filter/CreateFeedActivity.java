@@ -75,7 +75,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
     public RelativeLayout rl_ask_question, rl_share_tip;
     private String subjectIDIntent = "",feedType;
     public com.google.android.material.bottomsheet.BottomSheetDialog dialog,dialogAskQuestSubject,dialogAskQuestion;
-    public static final String EXTRA_MESSAGE = "amogh_dictionary";
+    public static final String EXTRA_MESSAGE = "sample_dictionary";
     public String boardId,mediumId,classId,subjectID;
     // Required to upload
     public RfApi apiInterface;
@@ -448,7 +448,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         // branch hands the file written through EXTRA_OUTPUT to the crop screen.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             retryFlag = "1";
-            cropImage(imageFilePath.getAbsolutePath(), retryFlag);
+            cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
             onSelectFromGalleryResult(data);
         }

@@ -141,7 +141,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     }
 
 
-    public static final String EXTRA_MESSAGE = "amogh_dictionary";
+    public static final String EXTRA_MESSAGE = "sample_dictionary";
 
     private void initilized() {
         imageList = new ArrayList<>();
@@ -324,7 +324,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         // tells the crop screen which source a retry should reopen.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             retryFlag = "1";
-            cropImage(imageFilePath.getAbsolutePath(), retryFlag);
+            cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
             onSelectFromGalleryResult(data);
         }

@@ -11,6 +11,12 @@ import java.util.ArrayList;
  */
 public class FeedData {
 
+    @SerializedName("FeedId")
+    @Expose
+    private String feedId;
+    @SerializedName("SubjectID")
+    @Expose
+    private String subjectID;
     @SerializedName("FeedType")
     @Expose
     private int feedType;
@@ -68,6 +74,14 @@ public class FeedData {
     @SerializedName("FeedDataBlockModels")
     @Expose
     private ArrayList<FeedDataBlockModel> feedDataBlockModels;
+
+    public String getFeedId() {
+        return feedId;
+    }
+
+    public String getSubjectID() {
+        return subjectID;
+    }
 
     public int getFeedType() {
         return feedType;

@@ -1,7 +1,25 @@
 package com.velvitec.smartstudy.presentation.dashboard.feedfragment.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One video card of a feed video carousel. No member is read by the code yet.
+ * One video card of a feed video carousel.
  */
 public class FeedDataVideoModel {
+
+    @SerializedName("VideoTitle")
+    @Expose
+    private String videoTitle;
+    @SerializedName("VideoURL")
+    @Expose
+    private String videoURL;
+
+    public String getVideoTitle() {
+        return videoTitle;
+    }
+
+    public String getVideoURL() {
+        return videoURL;
+    }
 }

@@ -1,0 +1,159 @@
+package com.velvitec.smartstudy.presentation.dashboard.feedfragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velvitec.smartstudy.R;
+import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.CreateFeedActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Feed tab, hosted in a plain activity, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FeedFragmentTest {
+
+    static final String STUDENT = "6f1c2a10-0000-4000-8000-000000000001";
+    StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestSession.server();
+        // activation stores the licence's institute as PartnerID; the feed sends it with each post
+        TestSession.signIn(RuntimeEnvironment.getApplication()).edit().putString("PartnerID", StubServer.ZERO).commit();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Stores a question post of the student's class and returns its id. */
+    static String post(StubServer server, String text) {
+        String id = UUID.randomUUID().toString();
+        server.load("{\"Feeds\":[{\"FeedId\":\"" + id + "\",\"UserID\":\"" + STUDENT + "\",\"BoardID\":\"b-1\",\"MediumID\":\"m-1\","
+                + "\"ClassID\":\"c-10\",\"SubjectID\":\"s-math\",\"FeedTypeId\":\"2\",\"FeedType\":2,\"FeedContent\":\"" + text
+                + "\",\"CreatedDateTime\":\"2026-01-05T10:00:00\",\"PrimaryImage\":\"\"}]}");
+        return id;
+    }
+
+    static JsonObject row(StubServer server, String collection, String key, String value) {
+        return server.rows(collection).stream().filter(o -> o.has(key) && value.equals(o.get(key).getAsString()))
+                .findFirst().orElse(null);
+    }
+
+    /** The TextView under root showing exactly this text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private AppCompatActivity feedTab() throws InterruptedException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycleView_feed);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return host;
+    }
+
+    @Test
+    public void listShowsStoredPosts() throws Exception {
+        post(server, "What is a prime number?");
+        AppCompatActivity host = feedTab();
+        waitFor(() -> find(host.getWindow().getDecorView(), "What is a prime number?") != null);
+    }
+
+    @Test
+    public void likeAPost() throws Exception {
+        String id = post(server, "Why is the sky blue?");
+        AppCompatActivity host = feedTab();
+        waitFor(() -> find(host.getWindow().getDecorView(), "Why is the sky blue?") != null);
+        View card = (View) find(host.getWindow().getDecorView(), "Why is the sky blue?").getParent();
+        while (card.findViewById(R.id.ll_like_ans) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.ll_like_ans).performClick();
+        waitFor(() -> row(server, "likes", "ResourceId", id) != null);
+        assertTrue(row(server, "likes", "ResourceId", id).get("IsLiked").getAsBoolean());
+    }
+
+    @Test
+    public void createAQuestionWithSubjectAndATip() throws Exception {
+        AppCompatActivity host = feedTab();
+        host.findViewById(R.id.tx_askQuestion).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView subjects = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Mathematics", subjects.getAdapter().getItem(0));
+        subjects.performItemClick(null, 0, 0);
+
+        Intent ask = shadowOf(host).getNextStartedActivity();
+        assertFalse(send(ask, "").isFinishing());
+        send(ask, "How do I add fractions?");
+        assertEquals("s-math", row(server, "feeds", "FeedContent", "How do I add fractions?").get("SubjectID").getAsString());
+
+        host.findViewById(R.id.tx_shareTip).performClick();
+        Intent tip = shadowOf(host).getNextStartedActivity();
+        send(tip, "Sleep well before exams.");
+        assertEquals(StubServer.ZERO, row(server, "feeds", "FeedContent", "Sleep well before exams.").get("SubjectID").getAsString());
+        shadowOf(host).receiveResult(tip, 2, new Intent());
+        waitFor(() -> find(host.getWindow().getDecorView(), "Sleep well before exams.") != null);
+    }
+
+    /** Opens the create screen with the tab's extras, types the text and sends it; an empty post stays. */
+    private Activity send(Intent intent, String text) throws InterruptedException {
+        CreateFeedActivity create = Robolectric.buildActivity(CreateFeedActivity.class, intent).setup().get();
+        ((EditText) create.findViewById(R.id.editQuestion)).setText(text);
+        create.findViewById(R.id.im_send).performClick();
+        shadowOf(getMainLooper()).idle();
+        if (!text.isEmpty()) {
+            waitFor(create::isFinishing);
+            assertEquals(2, shadowOf(create).getResultCode());
+        }
+        return create;
+    }
+}
