@@ -556,7 +556,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
         // The crop screen is opened for any result code and uses the file path reserved before the
-        // camera was launched.
+        // camera was launched, as a file URI.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             retryFlag = "1";
             cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
