@@ -31,11 +31,11 @@ import com.velvitec.smartstudy.utility.Utility;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -131,7 +131,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
     private <T> void call(Callable<T> request, Consumer<T> done) {
         disposables.add(Observable.fromCallable(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done::accept, error -> loading = false));
+                .subscribe(done, error -> loading = false));
     }
 
     private static RequestBody part(String value) {
