@@ -153,7 +153,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
     public static int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 1;
     public static int MY_PERMISSIONS_REQUEST_AUDIO_RECORD = 2;
-    public static final String EXTRA_MESSAGE = "morgan_dictionary";
+    public static final String EXTRA_MESSAGE = "sample_dictionary";
     public static final String RETRY_FLAG = "retryFlag";
     public AlertDialog alert = null;
 
@@ -556,10 +556,10 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
         // The crop screen is opened for any result code and uses the file path reserved before the
-        // camera was launched.
+        // camera was launched, as a file URI.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
             retryFlag = "1";
-            cropImage(imageFilePath.getAbsolutePath(), retryFlag);
+            cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
             onSelectFromGalleryResult(resultData);
         }
