@@ -1,6 +1,6 @@
 package exam.support;
 
-public class RecordConverter implements Converter {
+public class RecordConverter implements Converter<RawFrame, ConvertedResult> {
     public BaseConverter delegate;
 
     public RecordConverter(BaseConverter delegate) {

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * A media item a player plays.
+ */
+public class BitmapPool3 {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * How a frame is converted.
+ */
+public class ConvertOptions {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * What a converter produces.
+ */
+public interface ConvertedResult {
+}

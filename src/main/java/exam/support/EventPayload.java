@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * What a session event carries.
+ */
+public interface EventPayload {
+}

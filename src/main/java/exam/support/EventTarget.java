@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Who a session event is for.
+ */
+public interface EventTarget {
+}
