@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Makes decoders for a stream.
+ */
+public interface DecoderProvider extends ExtractorsFactory {
+}
