@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Drives the caching of the frames of animated images.
+ */
+public interface CacheController {
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Where decoded images are kept.
+ */
+public interface CacheStorage {
+}
