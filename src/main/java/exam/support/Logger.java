@@ -25,4 +25,14 @@ public interface Logger {
     void errorMessage(String name, String msg);
 
     void fatalWithCause(String name, String msg, Throwable tr);
+
+    /** Logging of the user's actions on the login screens. */
+    final class Events {
+        private Events() {
+        }
+
+        public static void logAction(String action) {
+            android.util.Log.i("AccountKitUiAction", action);
+        }
+    }
 }
