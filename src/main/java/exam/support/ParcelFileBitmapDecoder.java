@@ -5,50 +5,62 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.NullEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.file.FileToStreamDecoder;
+import com.bumptech.glide.provider.DataLoadProvider;
+
 /**
  * Each collaborator is built once in the constructor. Every getter returns that same instance, so
  * all callers share it.
  */
-public class ParcelFileBitmapDecoder implements g70<ParcelFileDescriptor, Bitmap> {
-    public final qr2<File, Bitmap> fileDecoder;
-    public final zv0 fileDescriptorDecoder;
-    public final tm bitmapEncoder;
-    public final lm0<ParcelFileDescriptor> fileDescriptorProvider;
+public class ParcelFileBitmapDecoder implements DataLoadProvider<ParcelFileDescriptor, Bitmap> {
+    public final ResourceDecoder<File, Bitmap> fileDecoder;
+    public final FileDescriptorBitmapDecoder fileDescriptorDecoder;
+    public final BitmapEncoder bitmapEncoder;
+    public final Encoder<ParcelFileDescriptor> fileDescriptorProvider;
 
 
-    public ParcelFileBitmapDecoder(dn bitmapPool, c90 arrayPool) {
+    public ParcelFileBitmapDecoder(BitmapPool bitmapPool, DecodeFormat arrayPool) {
 
         // Both decoders draw from the same bitmapPool and arrayPool.
-        this.fileDecoder = new qw0<>(new o83(bitmapPool, arrayPool));
-        this.fileDescriptorDecoder = new zv0(bitmapPool, arrayPool);
+        this.fileDecoder = new FileToStreamDecoder<>(new StreamBitmapDecoder(bitmapPool, arrayPool));
+        this.fileDescriptorDecoder = new FileDescriptorBitmapDecoder(bitmapPool, arrayPool);
 
-        this.bitmapEncoder = new tm();
+        this.bitmapEncoder = new BitmapEncoder();
 
 
-        this.fileDescriptorProvider = g72.if__3();
+        this.fileDescriptorProvider = NullEncoder.get();
     }
 
 
     @Override
-    public qr2<File, Bitmap> else__2() {
+    public ResourceDecoder<File, Bitmap> getCacheDecoder() {
         return fileDecoder;
     }
 
 
     @Override
-    public qr2<ParcelFileDescriptor, Bitmap> goto__2() {
+    public ResourceDecoder<ParcelFileDescriptor, Bitmap> getSourceDecoder() {
         return fileDescriptorDecoder;
     }
 
 
     @Override
-    public lm0<ParcelFileDescriptor> case__2() {
+    public Encoder<ParcelFileDescriptor> getSourceEncoder() {
         return fileDescriptorProvider;
     }
 
 
     @Override
-    public rr2<Bitmap> for__3() {
+    public ResourceEncoder<Bitmap> getEncoder() {
         return bitmapEncoder;
     }
 }
