@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
  * Facts about the device.
  */
 public final class DeviceInfo {
+    public static final SizeCalculator SIZE_CALCULATOR = new SizeCalculator() {
+    };
 
     private DeviceInfo() {
     }
@@ -16,5 +18,10 @@ public final class DeviceInfo {
         PackageManager pm = context.getPackageManager();
         return pm.hasSystemFeature(PackageManager.FEATURE_WATCH)
                 || pm.hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE);
+    }
+
+    /** How much memory cached frames may take on this device. */
+    public static SizeCalculator getSizeCalculator() {
+        return SIZE_CALCULATOR;
     }
 }
