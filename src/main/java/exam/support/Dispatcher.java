@@ -1,5 +1,7 @@
 package exam.support;
 
+import android.os.Bundle;
+
 import java.util.Iterator;
 
 /**
@@ -22,5 +24,26 @@ public abstract class Dispatcher<T> {
      * @param cause the failure that ended the subscriber, or null when it ended normally
      */
     public void resumeWithException(Throwable cause) {
+    }
+
+    /** Reports how {@code dispatcher}'s work ended: {@code error}, or null when it ended normally. */
+    public static void performError(Dispatcher dispatcher, Throwable error) {
+        dispatcher.resumeWithException(error);
+    }
+
+    /** Runs {@code first}, then {@code second} (either may be null) on one of {@code owner}'s threads. */
+    public static void dispatch(Dispatcher owner, Task first, Task second, long delayMillis, boolean param,
+                                Bundle extras) {
+        owner.dispatch(() -> {
+            if (first != null) first.run(delayMillis, param, extras);
+            if (second != null) second.run(delayMillis, param, extras);
+        });
+    }
+
+    /** Tells {@code listener}, or {@code fallback} when it is null, of the event on {@code owner}'s threads. */
+    public static void runDeferred(Dispatcher owner, Bundle extras, EventCallback listener, EventCallback fallback,
+                                   long delay) {
+        EventCallback callback = listener != null ? listener : fallback;
+        owner.dispatch(() -> callback.onEvent(extras, delay));
     }
 }

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * Receives a pending result.
+ */
+public abstract class ListenerBase {
+    public abstract void dispatch(ResultParcel parcel);
+}
