@@ -43,6 +43,10 @@ public final class Api {
         boolean providesSignIn();
 
         boolean requiresSignIn();
+
+        /** Prints the client's state, each line after {@code prefix}; prints nothing unless overridden. */
+        default void dump(String prefix, java.io.FileDescriptor fd, java.io.PrintWriter writer, String[] args) {
+        }
     }
 
     /** Extra values an API takes when its client is built. */

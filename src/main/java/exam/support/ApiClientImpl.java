@@ -7,7 +7,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -50,7 +51,7 @@ public final class ApiClientImpl extends ApiClientBase
   public final Map apiClientsByKey;
   public ConnectionController activeImpl;
   public Set pendingCalls;
-  public final Lifecycle lifecycleHelper;
+  public final LifecycleHelper lifecycleHelper;
   public final CallbackListener callbackHandler;
   public final ArrayList clientList;
   public Integer signInMode;
@@ -63,7 +64,7 @@ public final class ApiClientImpl extends ApiClientBase
     this.resumeTimeout = (ClientEnvironment.isPackageSide() ? 10000L : 120000L);
     this.retryDelay = 5000L;
     this.pendingCalls = new HashSet();
-    this.lifecycleHelper = new Lifecycle();
+    this.lifecycleHelper = new LifecycleHelper();
     this.signInMode = null;
     this.pendingTransforms = null;
     this.callbackHandler = new CallbackListenerImpl(this);
@@ -199,7 +200,7 @@ public final class ApiClientImpl extends ApiClientBase
     // The API check runs before taking the lock, so a call for an unregistered key fails with
     // IllegalArgumentException even when not connected.
     Preconditions.checkArgument(this.apiClientsByKey.containsKey(call.getClientKey()), "GoogleApiClient is not configured to use " + (call
-      .getApi() != null ? call.getApi().getName() : "the API") + " required for this call.");
+      .getApi() != null ? call.getApi().zad() : "the API") + " required for this call.");
 
     this.lock.lock();
     try {

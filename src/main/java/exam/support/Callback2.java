@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Result of a connection attempt: an error code, 0 on success.
  */
-public final class Callback2 {
+public class Callback2 {
     public static final int SUCCESS = 0;
 
     public final int errorCode;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public final class ClientConnectionManager implements ConnectionController, Conn
      */
     public volatile ServiceListener state;
 
-    public ClientConnectionManager(Context context, ApiClientImpl stateHolder, Lock lock, Looper mainLooper, ApiAvailability client, Map serviceClients, ClientSettings availability, Map clientInfo, Api.ClientBuilder listenerRegistry, ArrayList<AbstractSafeParcelable> arrayList, ApiClientInterface callbacks) {
+    public ClientConnectionManager(Context context, ApiClientImpl stateHolder, Lock lock, Looper mainLooper, ApiAvailability client, Map serviceClients, ClientSettings availability, Map clientInfo, Api.ClientBuilder listenerRegistry, ArrayList<ClientCallbacks> arrayList, ApiClientInterface callbacks) {
         this.context = context;
         this.lock = lock;
         this.clientSettings = client;

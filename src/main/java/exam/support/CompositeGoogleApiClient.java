@@ -10,6 +10,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.base.zap;
 import com.google.android.gms.internal.base.zau;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ public final class CompositeGoogleApiClient implements ConnectionController {
       final ApiClientImpl connectionManager,
       final Lock lock,
       final Looper looper,
-      final ClientHelper helper,
+      final ApiAvailability helper,
       final Map<Api.ApiKey, Api.ApiOptions> clients,
       final ClientSettings clientSettings,
       final Map<Api, Boolean> requestedClients,
@@ -133,7 +135,7 @@ public final class CompositeGoogleApiClient implements ConnectionController {
       final ApiClientImpl connectionManager,
       final Lock lock,
       final Looper looper,
-      final ClientHelper helper,
+      final ApiAvailability helper,
       final Map<Api.ApiKey, Api.ApiOptions> authClients,
       final Map<Api.ApiKey, Api.ApiOptions> anonClients,
       final ClientSettings clientSettings,

@@ -23,7 +23,7 @@ public final class DisconnectedState implements ServiceListener {
     }
 
     // Pending keys are emptied after the clients are disconnected.
-    this.client.stateHolder.pendingKeys = Collections.emptySet();
+    this.client.stateHolder.pendingCalls = Collections.emptySet();
   }
 
   @Override

@@ -20,4 +20,17 @@ public interface ServiceListener {
     void disconnect();
 
     void onProgress(int i);
+
+    /** Enters this state: the connection manager's name for {@link #onStart}. */
+    default void begin() {
+        onStart();
+    }
+
+    /**
+     * Asked to go on connecting: from {@link DisconnectedState} that is the step it names
+     * {@link #disconnect} (it starts connecting); states already connecting or connected ignore it.
+     */
+    default void resume() {
+        disconnect();
+    }
 }
