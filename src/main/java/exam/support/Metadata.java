@@ -97,4 +97,8 @@ public final class Metadata extends ParcelableBase {
         ParcelFieldWriter.writeIntArray(out, 5, excludedMethods, false);
         ParcelFieldWriter.finishHeader(out, start);
     }
+
+    /** Options that {@link SourceUtil#configure} takes for a builder's metadata; it reads none of them. */
+    public interface Options {
+    }
 }
