@@ -10,7 +10,7 @@ public class RequestQueues {
      * returned, so the registry holds every cache this method creates.
      */
     public static WeightedCache<EntryKey, SizedEntry> createRequestQueue(
-            final ValueProvider<TaskScheduler> scheduler,
+            final Supplier<Limits> scheduler,
             final CacheRegistry disposables) {
         final Weigher<SizedEntry> weigher = new Weigher<SizedEntry>() {
             @Override

@@ -3,7 +3,7 @@ package exam.support;
 /**
  * Supplies a value as a plain Object, so callers cast it.
  */
-public interface ValueProvider<T>
+public interface ValueProvider
     {
-    T provideValue();
+    Object provideValue();
     }

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The key of a cached entry.
+ */
+public interface EntryKey {
+}
