@@ -3,6 +3,8 @@ package exam.support;
 import android.content.Context;
 import android.os.Looper;
 
+import javax.inject.Provider;
+
 public interface ConnectionConfig extends Lifecycle {
 
     public void addListener(final ConnectionListener listener);

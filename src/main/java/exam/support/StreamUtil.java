@@ -105,4 +105,10 @@ public final class StreamUtil {
     public static Handler getMainHandler() {
         return new Handler(Looper.getMainLooper());
     }
+
+    /** The current thread's looper, or the main looper on a thread without one. */
+    public static Looper defaultLooper() {
+        Looper looper = Looper.myLooper();
+        return looper != null ? looper : Looper.getMainLooper();
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class UrlConnection implements Connection {
+public class UrlConnection extends Connection {
   /**
    * Null until connect() runs, and the other getters need it set.
    */

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The client of a {@link Connection}, made by its builder's client factory.
+ */
+public interface Client {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * The mode a {@link Connection} runs in.
+ */
+public enum ConnectionMode {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The default {@link Network} of {@link ConnectionConfig.Builder}.
+ */
+public class DefaultConnector implements Network {
+}

@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * How much a {@link Connection} logs.
+ */
+public enum LogLevel {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * The monitor of a {@link Connection}, made by its builder's monitor factory.
+ */
+public interface Monitor {
+}

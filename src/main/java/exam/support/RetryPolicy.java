@@ -1,0 +1,8 @@
+package exam.support;
+
+/**
+ * How a {@link Connection} retries.
+ */
+public enum RetryPolicy {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package exam.support;
+
+/**
+ * Schedules the work of a {@link Connection}.
+ */
+public interface Scheduler {
+}
