@@ -22,7 +22,7 @@ public class LocalDatabaseTest implements DBConstant {
     /** Each test has a new application: drop the singletons bound to an earlier one. */
     @Before
     public void resetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{DBHelper.class, FireBaseDataController.class}) {
+        for (Class<?> type : new Class<?>[]{DBHelper.class, FireBaseDataController.class, ModuleStatusDBController.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
@@ -58,5 +58,32 @@ public class LocalDatabaseTest implements DBConstant {
         assertEquals(0, practice.getCount());
         practice.close();
         assertFalse(controller.isExist("favorite_mark"));
+    }
+
+    @Test
+    public void aModuleOrSubjectIsHiddenOnlyByAStoredHiddenStatus() {
+        ModuleStatusDBController controller = ModuleStatusDBController.getInstance(RuntimeEnvironment.getApplication());
+        com.velvitec.smartstudy.model.ModuleStatus hidden = new com.velvitec.smartstudy.model.ModuleStatus();
+        hidden.setModuleCode("2");
+        hidden.setModuleStatus(false);
+        controller.insertModule(hidden);
+        com.velvitec.smartstudy.model.ModuleStatus shown = new com.velvitec.smartstudy.model.ModuleStatus();
+        shown.setModuleCode("3");
+        shown.setModuleStatus(true);
+        controller.insertModule(shown);
+        com.velvitec.smartstudy.model.SubjectStatus subject = new com.velvitec.smartstudy.model.SubjectStatus();
+        subject.setModuleCode("2");
+        subject.setSubjectID("s-math");
+        subject.setSubjectStatus(false);
+        controller.insertSubject(subject);
+
+        assertTrue(controller.isModuleExist("2"));
+        assertFalse(controller.isModuleExist("3"));
+        assertFalse(controller.isModuleExist("4"));
+        assertTrue(controller.isSubjectExist("2", "s-math"));
+        assertFalse(controller.isSubjectExist("2", "s-sci"));
+
+        controller.deleteModuleStatusData();
+        assertFalse(controller.isModuleExist("2"));
     }
 }
