@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.boardselection.chooseboard;
 
 import static com.velvitec.smartstudy.presentation.login.Flow.next;
-import static com.velvitec.smartstudy.presentation.login.Flow.waitFor;
+import com.velvitec.smartstudy.TestSession;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +30,7 @@ public class ChooseBoardActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void tap(RecyclerView list, int rows, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
         list.getChildAt(position).performClick();
     }
 

@@ -54,13 +54,6 @@ public class HomeTabsTest {
         home = Flow.next(HomeTabActivity.class);
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Selects the home screen's tab and returns the fragment it shows. */
     public static <F extends Fragment> F showTab(HomeTabActivity home, int position, Class<F> type) {
@@ -88,7 +81,7 @@ public class HomeTabsTest {
     @Test
     public void studyTabOpensASubjectsVideos() throws Exception {
         StudyFragment study = showTab(home, 0, StudyFragment.class);
-        waitFor(() -> study.subjectIds.contains("s-math"));
+        TestSession.waitFor(() -> study.subjectIds.contains("s-math"));
         Intent video = tap(home, study, study.subjectIds.indexOf("s-math"));
         assertEquals(SubjectVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("Mathematics", video.getStringExtra("chapter_name"));
@@ -99,7 +92,7 @@ public class HomeTabsTest {
     public void profileTabShowsTheNameAndOpensEachScreen() throws Exception {
         ProfileFragment profile = showTab(home, 3, ProfileFragment.class);
         TextView name = profile.getView().findViewById(R.id.tx_home_title);
-        waitFor(() -> profile.profile != null);
+        TestSession.waitFor(() -> profile.profile != null);
         assertEquals("Asha Student", name.getText().toString());
         Intent edit = tap(home, profile, 0);
         assertEquals(EditProfileActvitiy.class.getName(), edit.getComponent().getClassName());
@@ -116,7 +109,7 @@ public class HomeTabsTest {
         }
         assertTrue(screen.getBooleanExtra("isFromProfile", false));
         tap(home, profile, 7);
-        waitFor(() -> Preference.getInstance(home).getHeader() == null);
+        TestSession.waitFor(() -> Preference.getInstance(home).getHeader() == null);
     }
 
     @Test

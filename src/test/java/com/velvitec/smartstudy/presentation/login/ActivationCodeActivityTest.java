@@ -1,8 +1,8 @@
 package com.velvitec.smartstudy.presentation.login;
 
 import static com.velvitec.smartstudy.presentation.login.Flow.next;
+import com.velvitec.smartstudy.TestSession;
 import static com.velvitec.smartstudy.presentation.login.Flow.shows;
-import static com.velvitec.smartstudy.presentation.login.Flow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -31,12 +31,12 @@ public class ActivationCodeActivityTest {
         ActivationCodeActivity activation = next(ActivationCodeActivity.class);
         activation.edtCode1.setText("AB");
         activation.btnSubmit.performClick();
-        waitFor(() -> shows(activation, "Please enter valid activation code"));
+        TestSession.waitFor(() -> shows(activation, "Please enter valid activation code"));
         activation.edtCode1.setText("ABC");
         activation.edtCode2.setText("123");
         activation.edtCode3.setText("XYZ");
         activation.btnSubmit.performClick();
-        waitFor(() -> shows(activation, "Invalid activation code."));
+        TestSession.waitFor(() -> shows(activation, "Invalid activation code."));
         assertEquals(Color.RED, activation.edtCode1.getCurrentTextColor());
         activation.findViewById(R.id.btnLogout).performClick();
         next(LoginActivity.class);

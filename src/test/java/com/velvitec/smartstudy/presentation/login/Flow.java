@@ -83,15 +83,6 @@ public final class Flow {
         throw new AssertionError("not started: " + type.getSimpleName());
     }
 
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            pause();
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met");
-        }
-    }
 
     /** Whether a visible text of the screen (snackbars included) contains this. */
     public static boolean shows(Activity activity, String text) {

@@ -1,8 +1,8 @@
 package com.velvitec.smartstudy.presentation.login;
 
 import static com.velvitec.smartstudy.presentation.login.Flow.next;
+import com.velvitec.smartstudy.TestSession;
 import static com.velvitec.smartstudy.presentation.login.Flow.shows;
-import static com.velvitec.smartstudy.presentation.login.Flow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class LoginActivityTest {
         again.etUserName.setText(email);
         again.etPassword.setText("wrong-password");
         again.btnLogin.performClick();
-        waitFor(() -> shows(again, "The user name or password is incorrect."));
+        TestSession.waitFor(() -> shows(again, "The user name or password is incorrect."));
         ActivationCodeActivity activation = logIn(again, email, Flow.PASSWORD, ActivationCodeActivity.class);
         assertTrue(activation.getIntent().getBooleanExtra("isFromLogin", false));
         assertEquals(Flow.user(email).get("UserID").getAsString(), Preference.getInstance(app).getUserId());
@@ -72,14 +72,14 @@ public class LoginActivityTest {
         ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
         assertTrue(forgot.getIntent().getBooleanExtra("isOnlyLogin", false));
         forgot.findViewById(R.id.btnOtp).performClick();
-        waitFor(() -> shows(forgot, "Please enter your email"));
+        TestSession.waitFor(() -> shows(forgot, "Please enter your email"));
         ((EditText) forgot.findViewById(R.id.etEmail)).setText(email);
         ((EditText) forgot.findViewById(R.id.etPhone)).setText(Flow.mobile(email));
         forgot.findViewById(R.id.btnOtp).performClick();
         OtpActivity otp = next(OtpActivity.class);
         otp.etOtp.setText(server.lastOtp(email));
         otp.btnVerify.performClick();
-        waitFor(() -> otp.btnSetPassword.getVisibility() == View.VISIBLE);
+        TestSession.waitFor(() -> otp.btnSetPassword.getVisibility() == View.VISIBLE);
         otp.etNewPassword.setText("brand-new-pass");
         otp.etConfirmPassword.setText("brand-new-pass");
         otp.btnSetPassword.performClick();

@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.subscription;
 
 import static com.velvitec.smartstudy.presentation.login.Flow.next;
-import static com.velvitec.smartstudy.presentation.login.Flow.waitFor;
+import com.velvitec.smartstudy.TestSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,7 @@ public class SubscriptionsActivityTest {
     private String pay(SubscriptionsPaymentActivity payment) {
         payment.webView.loadUrl(server.baseUrl() + "api/stripe/callback?ref=srv.learnhub.example/api/stripe/callback-order-id&dbId=" + payment.dbId);
         shadowOf(payment.webView).getWebViewClient().doUpdateVisitedHistory(payment.webView, payment.webView.getUrl(), false);
-        waitFor(payment::isFinishing);
+        TestSession.waitFor(payment::isFinishing);
         return shadowOf(payment).getResultIntent().getStringExtra("paymentStatus");
     }
 
@@ -44,7 +44,7 @@ public class SubscriptionsActivityTest {
         assertEquals(View.GONE, details.btnContinue.getVisibility());
         details.findViewById(R.id.btnBuy).performClick();
         SubscriptionsActivity list = next(SubscriptionsActivity.class);
-        waitFor(() -> list.adapter != null);
+        TestSession.waitFor(() -> list.adapter != null);
         assertEquals(1, list.adapter.getCount());
         View row = list.adapter.getView(0, null, list.listView);
         list.listView.performItemClick(row, 0, 0);

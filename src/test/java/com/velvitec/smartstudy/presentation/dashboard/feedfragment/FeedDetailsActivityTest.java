@@ -55,7 +55,6 @@ import static android.os.Looper.getMainLooper;
 import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.find;
 import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.post;
 import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.row;
-import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -102,7 +101,7 @@ public class FeedDetailsActivityTest {
                 .putExtra("commentAnswer", "0").putExtra("commentCount", String.valueOf(answers));
         ActivityController<FeedDetailsActivity> screen = Robolectric.buildActivity(FeedDetailsActivity.class, intent);
         FeedDetailsActivity details = visible ? screen.setup().get() : screen.create().start().resume().get();
-        waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 1 + answers);
+        TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 1 + answers);
         return details;
     }
 
@@ -123,14 +122,14 @@ public class FeedDetailsActivityTest {
         }
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedFragment()).commitNow();
-        waitFor(() -> find(host.getWindow().getDecorView(), "Name twelve prime numbers.") != null);
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Name twelve prime numbers.") != null);
         find(host.getWindow().getDecorView(), "Name twelve prime numbers.").performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(feedId, intent.getStringExtra("feedID"));
         FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, intent).setup().get();
-        waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 11);
+        TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 11);
         RecyclerView answers = details.findViewById(R.id.recycleView_answer);
-        waitFor(() -> {
+        TestSession.waitFor(() -> {
             answers.scrollBy(0, 2000);
             return details.feedCommentAnswerAdapter.getItemCount() == 13;
         });
@@ -177,25 +176,25 @@ public class FeedDetailsActivityTest {
         ((Map<?, ?>) roots.get(null)).clear();
 
         details.findViewById(R.id.im_camera).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.linear_camera) != null);
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.linear_camera) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_camera).performClick();
         Intent shot = shadowOf(details).getNextStartedActivity();
         picture(details.imageFilePath, "ANSWER 3");
         shadowOf(details).receiveResult(shot, Activity.RESULT_OK, null);
         Intent cropIntent = shadowOf(details).getNextStartedActivity();
         FeedCameraCropActivity crop = crop(cropIntent);
-        waitFor(crop::isFinishing);
+        TestSession.waitFor(crop::isFinishing);
         shadowOf(details).receiveResult(cropIntent, 3, shadowOf(crop).getResultIntent());
         ((EditText) details.findViewById(R.id.editCommit)).setText("x is 3, see the photo");
         details.findViewById(R.id.ll_send).performClick();
-        waitFor(() -> row(server, "comments", "Comment", "x is 3, see the photo") != null);
+        TestSession.waitFor(() -> row(server, "comments", "Comment", "x is 3, see the photo") != null);
         assertFalse(row(server, "comments", "Comment", "x is 3, see the photo").get("AnswerImage").getAsString().isEmpty());
-        waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 2);
+        TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 2);
 
         File blank = picture(new File(app.getCacheDir(), "blank.png"), "");
         FeedCameraCropActivity refused = crop(new Intent(app, FeedCameraCropActivity.class)
                 .putExtra(FeedDetailsActivity.EXTRA_MESSAGE, Uri.fromFile(blank).toString()).putExtra("retryFlag", "1"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertFalse(refused.isFinishing());
     }
 
@@ -210,14 +209,14 @@ public class FeedDetailsActivityTest {
         EditFeedActivity editor = Robolectric.buildActivity(EditFeedActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.editQuestion)).setText("Plants make food from light.");
         editor.findViewById(R.id.im_send).performClick();
-        waitFor(() -> row(server, "comments", "Comment", "Plants make food from light.") != null);
-        waitFor(editor::isFinishing);
+        TestSession.waitFor(() -> row(server, "comments", "Comment", "Plants make food from light.") != null);
+        TestSession.waitFor(editor::isFinishing);
         shadowOf(details).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
-        waitFor(() -> find(details.getWindow().getDecorView(), "Plants make food from light.") != null);
+        TestSession.waitFor(() -> find(details.getWindow().getDecorView(), "Plants make food from light.") != null);
 
         inRow(details, "Plants make food from light.", R.id.im_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFeedDelete).performClick();
-        waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 1);
+        TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 1);
         assertNull(row(server, "comments", "FeedCommentId", answerId));
     }
 
@@ -228,8 +227,8 @@ public class FeedDetailsActivityTest {
         FeedDetailsActivity details = open(feedId, 1);
         inRow(details, "Buy cheap pens here", R.id.btn_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_spam).performClick();
-        waitFor(() -> row(server, "reports", "FeedId", answerId) != null);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestSession.waitFor(() -> row(server, "reports", "FeedId", answerId) != null);
+        TestSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("1", row(server, "reports", "FeedId", answerId).get("ReportType").getAsString());
     }
 
@@ -246,7 +245,7 @@ public class FeedDetailsActivityTest {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(server.baseUrl() + "files/answer-zoom.png", intent.getStringExtra("url"));
         ZoomingImageActivity zoom = Robolectric.buildActivity(ZoomingImageActivity.class, intent).setup().get();
-        waitFor(() -> !zoom.progressDialog.isShowing());
+        TestSession.waitFor(() -> !zoom.progressDialog.isShowing());
         assertNotNull(((ImageView) zoom.findViewById(R.id.im_SimpleDraweeView)).getDrawable());
     }
 }

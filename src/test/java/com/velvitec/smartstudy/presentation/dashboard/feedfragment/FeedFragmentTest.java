@@ -55,14 +55,6 @@ public class FeedFragmentTest {
         TestSession.signIn(RuntimeEnvironment.getApplication()).edit().putString("PartnerID", StubServer.ZERO).commit();
     }
 
-    /** Runs the main looper (its clock too) until the condition holds, for at most ten seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Stores a question post of the student's class and returns its id. */
     static String post(StubServer server, String text) {
@@ -98,7 +90,7 @@ public class FeedFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recycleView_feed);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        TestSession.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return host;
     }
 
@@ -106,20 +98,20 @@ public class FeedFragmentTest {
     public void listShowsStoredPosts() throws Exception {
         post(server, "What is a prime number?");
         AppCompatActivity host = feedTab();
-        waitFor(() -> find(host.getWindow().getDecorView(), "What is a prime number?") != null);
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "What is a prime number?") != null);
     }
 
     @Test
     public void likeAPost() throws Exception {
         String id = post(server, "Why is the sky blue?");
         AppCompatActivity host = feedTab();
-        waitFor(() -> find(host.getWindow().getDecorView(), "Why is the sky blue?") != null);
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Why is the sky blue?") != null);
         View card = (View) find(host.getWindow().getDecorView(), "Why is the sky blue?").getParent();
         while (card.findViewById(R.id.ll_like_ans) == null) {
             card = (View) card.getParent();
         }
         card.findViewById(R.id.ll_like_ans).performClick();
-        waitFor(() -> row(server, "likes", "ResourceId", id) != null);
+        TestSession.waitFor(() -> row(server, "likes", "ResourceId", id) != null);
         assertTrue(row(server, "likes", "ResourceId", id).get("IsLiked").getAsBoolean());
     }
 
@@ -127,7 +119,7 @@ public class FeedFragmentTest {
     public void createAQuestionWithSubjectAndATip() throws Exception {
         AppCompatActivity host = feedTab();
         host.findViewById(R.id.tx_askQuestion).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView subjects = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Mathematics", subjects.getAdapter().getItem(0));
         subjects.performItemClick(null, 0, 0);
@@ -142,7 +134,7 @@ public class FeedFragmentTest {
         send(tip, "Sleep well before exams.");
         assertEquals(StubServer.ZERO, row(server, "feeds", "FeedContent", "Sleep well before exams.").get("SubjectID").getAsString());
         shadowOf(host).receiveResult(tip, 2, new Intent());
-        waitFor(() -> find(host.getWindow().getDecorView(), "Sleep well before exams.") != null);
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Sleep well before exams.") != null);
     }
 
     /** Opens the create screen with the tab's extras, types the text and sends it; an empty post stays. */
@@ -152,7 +144,7 @@ public class FeedFragmentTest {
         create.findViewById(R.id.im_send).performClick();
         shadowOf(getMainLooper()).idle();
         if (!text.isEmpty()) {
-            waitFor(create::isFinishing);
+            TestSession.waitFor(create::isFinishing);
             assertEquals(2, shadowOf(create).getResultCode());
         }
         return create;

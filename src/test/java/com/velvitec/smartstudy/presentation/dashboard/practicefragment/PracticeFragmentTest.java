@@ -61,20 +61,12 @@ public class PracticeFragmentTest {
         TestSession.signIn(RuntimeEnvironment.getApplication());
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The home screen with the Practice tab, its sections filled. */
     public static HomeTabActivity openPractice() throws InterruptedException {
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PracticeFragment()).commitNow();
-        waitFor(() -> text(home, R.id.tvAnalysisSeeAll).startsWith("See All ("));
+        TestSession.waitFor(() -> text(home, R.id.tvAnalysisSeeAll).startsWith("See All ("));
         return home;
     }
 
@@ -123,9 +115,9 @@ public class PracticeFragmentTest {
         assertEquals("See All (1)", text(home, R.id.tvQBankSeeAll));
         assertEquals("See All (1)", text(home, R.id.tvSampleSeeAll));
         assertEquals("See All (1)", text(home, R.id.tvWorksheetSeeAll));
-        waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null && rv(home, R.id.rvImpAll).getAdapter().getItemCount() >= 3);
+        TestSession.waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null && rv(home, R.id.rvImpAll).getAdapter().getItemCount() >= 3);
         PracticeDBController db = PracticeDBController.getInstance(home);
-        waitFor(() -> db.getSolvedPaper().size() == 1 && db.getQuesBank().size() == 1 && db.getAnalysisList().size() == 1
+        TestSession.waitFor(() -> db.getSolvedPaper().size() == 1 && db.getQuesBank().size() == 1 && db.getAnalysisList().size() == 1
                 && db.getSamplePaper(Constant.KEY_WORKSHEET).size() == 1);
 
         ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -154,7 +146,7 @@ public class PracticeFragmentTest {
         assertEquals(QuestionBankActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals("Mathematics", bank.getStringExtra(Constant.KEY_SUBJECT_NAME));
         QuestionBankActivity chapters = Robolectric.buildActivity(QuestionBankActivity.class, bank).setup().get();
-        waitFor(() -> text(chapters, R.id.tvPracticeMessage).contains("Real Numbers: 1 Questions"));
+        TestSession.waitFor(() -> text(chapters, R.id.tvPracticeMessage).contains("Real Numbers: 1 Questions"));
 
         clickRow(home, R.id.rvWorkSheet, 0);
         Intent worksheet = shadowOf(home).getNextStartedActivity();
@@ -166,13 +158,13 @@ public class PracticeFragmentTest {
     @Test
     public void importantQuestionsSeeAllLoadsTheSyllabusAndFiltersBySubject() throws Exception {
         HomeTabActivity home = openPractice();
-        waitFor(() -> home.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE);
+        TestSession.waitFor(() -> home.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.tvImpSeeAll).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TestSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         ImportantQuestionActivity all = Robolectric.buildActivity(ImportantQuestionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() >= 3);
+        TestSession.waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() >= 3);
         clickRow(all, R.id.rvPracticeSubjects, 1);
-        waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() == 2);
+        TestSession.waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() == 2);
         assertTrue(texts(all.getWindow().getDecorView(), new ArrayList<>()).contains("Mathematics"));
     }
 
@@ -200,6 +192,6 @@ public class PracticeFragmentTest {
         assertEquals(ActivityGraph.class.getName(), graph.getComponent().getClassName());
         assertTrue(graph.getBooleanExtra("is_purchased", false));
         ActivityGraph pattern = Robolectric.buildActivity(ActivityGraph.class, graph).setup().get();
-        waitFor(() -> text(pattern, R.id.tvPracticeMessage).contains("Real Numbers (2023): 1 Marks, 1 Questions"));
+        TestSession.waitFor(() -> text(pattern, R.id.tvPracticeMessage).contains("Real Numbers (2023): 1 Marks, 1 Questions"));
     }
 }

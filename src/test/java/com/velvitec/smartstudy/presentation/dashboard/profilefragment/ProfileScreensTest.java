@@ -2,7 +2,6 @@ package com.velvitec.smartstudy.presentation.dashboard.profilefragment;
 
 import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.showTab;
 import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.tap;
-import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +62,7 @@ public class ProfileScreensTest {
         TestSession.signIn(RuntimeEnvironment.getApplication());
         home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         profile = showTab(home, 3, ProfileFragment.class);
-        waitFor(() -> profile.profile != null);
+        TestSession.waitFor(() -> profile.profile != null);
     }
 
     private <A extends Activity> A open(Class<A> screen, Intent intent) {
@@ -93,10 +92,10 @@ public class ProfileScreensTest {
         EditText name = edit.findViewById(R.id.editUserName);
         name.setText("Ash");
         edit.findViewById(R.id.tx_clear).performClick();
-        waitFor(() -> shows(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)));
+        TestSession.waitFor(() -> shows(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)));
         name.setText("Asha Kumari");
         edit.findViewById(R.id.tx_clear).performClick();
-        waitFor(() -> "Asha Kumari".equals(student().get("Name").getAsString()));
+        TestSession.waitFor(() -> "Asha Kumari".equals(student().get("Name").getAsString()));
         student().addProperty("Name", "Asha Student");
     }
 
@@ -112,14 +111,14 @@ public class ProfileScreensTest {
         fresh.setText("short");
         confirm.setText("short");
         change.findViewById(R.id.btnChangepassword).performClick();
-        waitFor(() -> shows(change.getWindow().getDecorView(), change.getString(R.string.plz_enterpassLenht)));
+        TestSession.waitFor(() -> shows(change.getWindow().getDecorView(), change.getString(R.string.plz_enterpassLenht)));
         fresh.setText("newpassword1");
         confirm.setText("newpassword1");
         change.findViewById(R.id.btnChangepassword).performClick();
-        waitFor(() -> shows(change.getWindow().getDecorView(), "Old password is incorrect."));
+        TestSession.waitFor(() -> shows(change.getWindow().getDecorView(), "Old password is incorrect."));
         old.setText(TestSession.PASSWORD);
         change.findViewById(R.id.btnChangepassword).performClick();
-        waitFor(change::isFinishing);
+        TestSession.waitFor(change::isFinishing);
         assertEquals("1", shadowOf(change).getResultIntent().getStringExtra("keyCheck"));
         assertTrue(TestSession.login(TestSession.EMAIL, "newpassword1").has("access_token"));
         ApiClient.getClient().create(RfApi.class).changePassword(Preference.getInstance(home).getHeader(),
@@ -141,7 +140,7 @@ public class ProfileScreensTest {
         String userId = student().get("UserID").getAsString();
         long count = server.rows("feeds").stream().filter(f -> userId.equals(f.get("UserID").getAsString())
                 && f.has("SubjectID") && !f.get("SubjectID").getAsString().startsWith("00000000")).count();
-        waitFor(() -> String.valueOf(count).equals(asked.txCount.getText().toString()));
+        TestSession.waitFor(() -> String.valueOf(count).equals(asked.txCount.getText().toString()));
     }
 
     @Test
@@ -168,17 +167,17 @@ public class ProfileScreensTest {
         ((ViewPager) favourites.findViewById(R.id.pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         FavouriteVideoFragment videos = (FavouriteVideoFragment) favourites.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> videos.titles.contains("Real Numbers: an introduction"));
+        TestSession.waitFor(() -> videos.titles.contains("Real Numbers: an introduction"));
         ListView list = videos.getView().findViewById(R.id.list_home);
         int row = videos.titles.indexOf("Real Numbers: an introduction");
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Activity video = open(MyFavoriteVideoDetailsActivity.class, shadowOf(favourites).getNextStartedActivity());
         assertEquals("Real Numbers: an introduction", ((TextView) video.findViewById(R.id.tx_videoTitle)).getText().toString());
         video.findViewById(R.id.ll_like_video).performClick();
-        waitFor(() -> server.rows("likes").stream().anyMatch(l -> "v-1".equals(l.get("ResourceId").getAsString())
+        TestSession.waitFor(() -> server.rows("likes").stream().anyMatch(l -> "v-1".equals(l.get("ResourceId").getAsString())
                 && l.get("IsLiked").getAsBoolean()));
         video.findViewById(R.id.im_favorite).performClick();
-        waitFor(() -> server.rows("favourites").stream().noneMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
+        TestSession.waitFor(() -> server.rows("favourites").stream().noneMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
         assertFalse(server.rows("favourites").stream().anyMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
     }
 }

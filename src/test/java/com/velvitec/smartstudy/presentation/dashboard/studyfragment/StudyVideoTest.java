@@ -65,13 +65,6 @@ public class StudyVideoTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -80,7 +73,7 @@ public class StudyVideoTest {
     private SubjectVideoActivity openSubject() throws InterruptedException {
         Intent intent = new Intent(context, SubjectVideoActivity.class).putExtra("chapter_name", "Science videos").putExtra("subjectID", "s-vid");
         SubjectVideoActivity activity = Robolectric.buildActivity(SubjectVideoActivity.class, intent).setup().get();
-        waitFor(() -> activity.rvChapVideo.getChildCount() == 1);
+        TestSession.waitFor(() -> activity.rvChapVideo.getChildCount() == 1);
         return activity;
     }
 
@@ -88,11 +81,11 @@ public class StudyVideoTest {
     private VideoDetailActivity openVideo() throws InterruptedException {
         SubjectVideoActivity subject = openSubject();
         RecyclerView row = subject.rvChapVideo.getChildAt(0).findViewById(R.id.recycleViewSubject);
-        waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
+        TestSession.waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
         row.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(subject).getNextStartedActivityForResult().intent;
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tx_videoTitle).length() > 0);
+        TestSession.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tx_videoTitle).length() > 0);
         return detail;
     }
 
@@ -103,7 +96,7 @@ public class StudyVideoTest {
         assertEquals("Science videos", activity.tvTitleHeader.getText().toString());
         assertEquals("Motion", text(chapter, R.id.chapterName));
         RecyclerView row = chapter.findViewById(R.id.recycleViewSubject);
-        waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
+        TestSession.waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Speed and velocity", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.tx_title));
         assertEquals("1.5K views", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.tvViews));
     }
@@ -118,16 +111,16 @@ public class StudyVideoTest {
         assertEquals("1.5K views", text(root, R.id.tx_view));
         assertEquals("0", text(root, R.id.tx_likeVideo));
         assertEquals("Motion", text(root, R.id.tvTitleHeader));
-        waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
-        waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
-        waitFor(() -> find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
+        TestSession.waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
+        TestSession.waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
+        TestSession.waitFor(() -> find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
     }
 
     @Test
     public void seesAllOfASeriesAndPlaysOne() throws Exception {
         VideoDetailActivity detail = openVideo();
         RecyclerView series = detail.findViewById(R.id.rvVideoSeries);
-        waitFor(() -> series.getChildCount() == 1);
+        TestSession.waitFor(() -> series.getChildCount() == 1);
         assertEquals("See All(2)", text(series.getChildAt(0), R.id.tx_relatedSeeAll));
         series.getChildAt(0).findViewById(R.id.tx_relatedSeeAll).performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
@@ -141,7 +134,7 @@ public class StudyVideoTest {
         second.performClick();
         assertTrue(seeAll.isFinishing());
         YouTubePlayerView player = detail.findViewById(R.id.youtube_player_view);
-        waitFor(() -> "vidBBB22222".equals(player.getVideoId()));
+        TestSession.waitFor(() -> "vidBBB22222".equals(player.getVideoId()));
         assertEquals("Acceleration", text(detail.getWindow().getDecorView(), R.id.tx_videoTitle));
         assertEquals("7 views", text(detail.getWindow().getDecorView(), R.id.tx_view));
     }
@@ -158,7 +151,7 @@ public class StudyVideoTest {
                     }
                 });
         Robolectric.buildIntentService(SyllabusDownloadService.class, intent).create().get().onHandleIntent(intent);
-        waitFor(() -> result[0] != null);
+        TestSession.waitFor(() -> result[0] != null);
         File pdf = new File(result[0].getString("pdfpath"));
         assertEquals(new File(context.getFilesDir(), "SmartStudy/syllabus/syllabus-math.pdf"), pdf);
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));

@@ -2,7 +2,6 @@ package com.velvitec.smartstudy.presentation.dashboard.practicefragment.importan
 
 import static com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest.rv;
 import static com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest.texts;
-import static com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,7 @@ public class ImprtantQuestionDetailsActivityTest {
             TestSession.server().load(more.append("]}").toString());
         }
         HomeTabActivity home = PracticeFragmentTest.openPractice();
-        waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null);
+        TestSession.waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null && rv(home, R.id.rvImpAll).getAdapter().getItemCount() > 0);
         PracticeFragmentTest.clickRow(home, R.id.rvImpAll, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ImprtantQuestionDetailsActivity.class.getName(), intent.getComponent().getClassName());
@@ -68,7 +67,7 @@ public class ImprtantQuestionDetailsActivityTest {
         assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Prove that the square root of 2 is irrational."));
         ViewPager pager = screen.findViewById(R.id.viewPagerQuestionAndAnswer);
         pager.setCurrentItem(9);
-        waitFor(() -> screen.myQuestioAndAnswers.size() == 13);
+        TestSession.waitFor(() -> screen.myQuestioAndAnswers.size() == 13);
         assertEquals(2, Constant.pageIndexIQ);
         assertEquals(13, pager.getAdapter().getCount());
     }
@@ -78,9 +77,9 @@ public class ImprtantQuestionDetailsActivityTest {
         String id = screen.myQuestioAndAnswers.get(0).getQuestionId();
         CheckBox favourite = screen.findViewById(R.id.cbIqFavourite);
         favourite.performClick();
-        waitFor(() -> isFavourite(id) && screen.myQuestioAndAnswers.get(0).getIsFavorite() == 1);
+        TestSession.waitFor(() -> isFavourite(id) && screen.myQuestioAndAnswers.get(0).getIsFavorite() == 1);
         favourite.performClick();
-        waitFor(() -> !isFavourite(id) && screen.myQuestioAndAnswers.get(0).getIsFavorite() == 0);
+        TestSession.waitFor(() -> !isFavourite(id) && screen.myQuestioAndAnswers.get(0).getIsFavorite() == 0);
     }
 
     @Test
@@ -89,17 +88,17 @@ public class ImprtantQuestionDetailsActivityTest {
         screen.findViewById(R.id.btIqDislike).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btShareFeedback).performClick();
-        waitFor(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.not_empty)));
+        TestSession.waitFor(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.not_empty)));
         assertEquals(before, TestSession.server().rows("cautions").size());
 
         screen.findViewById(R.id.btIqDislike).performClick();
         sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.relativeLayoutOne).performClick();
         sheet.findViewById(R.id.btShareFeedback).performClick();
-        waitFor(() -> TestSession.server().rows("cautions").size() == before + 1);
+        TestSession.waitFor(() -> TestSession.server().rows("cautions").size() == before + 1);
         JsonObject caution = TestSession.server().rows("cautions").get(before);
         assertEquals("Source - Important Question List Question is wrong", caution.get("CautionDescription").getAsString());
-        waitFor(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Caution marked successfully"));
+        TestSession.waitFor(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Caution marked successfully"));
     }
 
     @Test
