@@ -13,9 +13,9 @@ import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
 import com.velvitec.smartstudy.presentation.login.LoginActivity;
 import com.velvitec.smartstudy.utility.Preference;
+import com.velvitec.smartstudy.utility.Utility;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import java.util.Date;
 
 /**
  * The launcher. The screens share its usage store, creating it when still null. It shows the
@@ -62,15 +62,8 @@ public class SplashActivity extends AppCompatActivity {
         if (!isSet(preference.getActvationKey())) {
             return false;
         }
-        for (String pattern : new String[]{"dd/MM/yyyy", "yyyy-MM-dd"}) {
-            try {
-                long end = new SimpleDateFormat(pattern, Locale.ENGLISH).parse(preference.getUserEndDate()).getTime();
-                return end + 86400000L > System.currentTimeMillis();
-            } catch (Exception e) {
-                // not this pattern, or no end date
-            }
-        }
-        return true;
+        Date end = Utility.parseDate(preference.getUserEndDate());
+        return end == null || end.getTime() + 86400000L > System.currentTimeMillis();
     }
 
     private static boolean isSet(String value) {

@@ -182,7 +182,7 @@ public class Utility {
     }
 
     /** A server date-time in one of DATE_PATTERNS, or null when it is none of them. */
-    static Date parseDate(String dateTime) {
+    public static Date parseDate(String dateTime) {
         if (dateTime == null)
             return null;
         for (String pattern : DATE_PATTERNS) {
