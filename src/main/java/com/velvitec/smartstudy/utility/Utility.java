@@ -213,15 +213,7 @@ public class Utility {
 
     /** Each word with its first letter upper case and the rest lower case; null gives "". */
     public static String toTitleCase(String text) {
-        if (text == null)
-            return "";
-        StringBuilder builder = new StringBuilder(text.length());
-        boolean nextUpper = true;
-        for (char c : text.toCharArray()) {
-            builder.append(nextUpper ? Character.toUpperCase(c) : Character.toLowerCase(c));
-            nextUpper = Character.isWhitespace(c);
-        }
-        return builder.toString();
+        return camelCase(text == null ? null : text.toLowerCase(Locale.ENGLISH));
     }
 
     /** The first letter upper case, the rest as it is. */
