@@ -97,7 +97,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
     }
 
     public Cursor selectAll(String table) {
-        return getReadableDatabase().query(table, null, null, null, null, null, null);
+        return selectAllWhere(table, null, null);
     }
 
     public Cursor selectAllWhere(String table, String where, String[] args) {
@@ -108,7 +108,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
      * direction is appended to the column as given, e.g. " ASC" or " DESC".
      */
     public Cursor selectAllOrderBy(String table, String orderColumn, String direction) {
-        return getReadableDatabase().query(table, null, null, null, null, null, orderColumn + direction);
+        return selectWhereOrderBy(table, null, null, orderColumn, direction);
     }
 
     public Cursor selectWhereOrderBy(String table, String where, String[] args, String orderColumn, String direction) {
@@ -120,7 +120,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
      * Callers count them with getCount().
      */
     public Cursor countWhere(String table, String where) {
-        return getReadableDatabase().query(table, null, where, null, null, null, null);
+        return selectAllWhere(table, where, null);
     }
 
     /**
@@ -128,7 +128,7 @@ public class DBHelper extends SQLiteOpenHelper implements DBConstant {
      */
     public Cursor countWhereWorksheetAndSample(String table, String where, String type) {
         String selection = where == null || where.isEmpty() ? SAMPLE_TYPE + " = ?" : "(" + where + ") AND " + SAMPLE_TYPE + " = ?";
-        return getReadableDatabase().query(table, null, selection, new String[]{type}, null, null, null);
+        return selectAllWhere(table, selection, new String[]{type});
     }
 
     /**
