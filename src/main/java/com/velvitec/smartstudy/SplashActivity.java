@@ -12,6 +12,7 @@ import com.velvitec.smartstudy.database.FireBaseDataController;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
 import com.velvitec.smartstudy.presentation.login.LoginActivity;
+import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
@@ -24,8 +25,6 @@ import java.util.Date;
 public class SplashActivity extends AppCompatActivity {
 
     public static FireBaseDataController fireBaseDataController;
-
-    private static final String ZERO_ID = "00000000-0000-0000-0000-000000000000";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +66,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private static boolean isSet(String value) {
-        return value != null && !value.isEmpty() && !value.equals(ZERO_ID);
+        return value != null && !value.isEmpty() && !value.equals(Constant.DEFAULT_ID);
     }
 }
