@@ -36,8 +36,7 @@ public class SignUpActivity extends AppCompatActivity {
         etPassword = findViewById(R.id.etPassword);
         btnSignUp = findViewById(R.id.btnSignUp);
         btnSignUp.setOnClickListener(v -> signUp());
-        findViewById(R.id.tvTerms).setOnClickListener(v -> startActivity(new Intent(this, TermsWebViewActivity.class)
-                .putExtra("url", getString(R.string.terms_web_view))));
+        findViewById(R.id.tvTerms).setOnClickListener(v -> startActivity(new Intent(this, TermsWebViewActivity.class)));
         findViewById(R.id.tvLogin).setOnClickListener(v -> openLogin());
     }
 
