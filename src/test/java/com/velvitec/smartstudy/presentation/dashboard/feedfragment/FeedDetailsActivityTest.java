@@ -52,9 +52,9 @@ import java.util.UUID;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
-import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.find;
+import static com.velvitec.smartstudy.TestSession.find;
+import static com.velvitec.smartstudy.TestSession.row;
 import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.post;
-import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -187,8 +187,8 @@ public class FeedDetailsActivityTest {
         shadowOf(details).receiveResult(cropIntent, 3, shadowOf(crop).getResultIntent());
         ((EditText) details.findViewById(R.id.editCommit)).setText("x is 3, see the photo");
         details.findViewById(R.id.ll_send).performClick();
-        TestSession.waitFor(() -> row(server, "comments", "Comment", "x is 3, see the photo") != null);
-        assertFalse(row(server, "comments", "Comment", "x is 3, see the photo").get("AnswerImage").getAsString().isEmpty());
+        TestSession.waitFor(() -> row("comments", "Comment", "x is 3, see the photo") != null);
+        assertFalse(row("comments", "Comment", "x is 3, see the photo").get("AnswerImage").getAsString().isEmpty());
         TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 2);
 
         File blank = picture(new File(app.getCacheDir(), "blank.png"), "");
@@ -209,7 +209,7 @@ public class FeedDetailsActivityTest {
         EditFeedActivity editor = Robolectric.buildActivity(EditFeedActivity.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.editQuestion)).setText("Plants make food from light.");
         editor.findViewById(R.id.im_send).performClick();
-        TestSession.waitFor(() -> row(server, "comments", "Comment", "Plants make food from light.") != null);
+        TestSession.waitFor(() -> row("comments", "Comment", "Plants make food from light.") != null);
         TestSession.waitFor(editor::isFinishing);
         shadowOf(details).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         TestSession.waitFor(() -> find(details.getWindow().getDecorView(), "Plants make food from light.") != null);
@@ -217,7 +217,7 @@ public class FeedDetailsActivityTest {
         inRow(details, "Plants make food from light.", R.id.im_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFeedDelete).performClick();
         TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 1);
-        assertNull(row(server, "comments", "FeedCommentId", answerId));
+        assertNull(row("comments", "FeedCommentId", answerId));
     }
 
     @Test
@@ -227,9 +227,9 @@ public class FeedDetailsActivityTest {
         FeedDetailsActivity details = open(feedId, 1);
         inRow(details, "Buy cheap pens here", R.id.btn_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_spam).performClick();
-        TestSession.waitFor(() -> row(server, "reports", "FeedId", answerId) != null);
+        TestSession.waitFor(() -> row("reports", "FeedId", answerId) != null);
         TestSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("1", row(server, "reports", "FeedId", answerId).get("ReportType").getAsString());
+        assertEquals("1", row("reports", "FeedId", answerId).get("ReportType").getAsString());
     }
 
     @Test

@@ -1,18 +1,15 @@
 package com.velvitec.smartstudy.presentation.dashboard.feedfragment;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.CreateFeedActivity;
@@ -27,13 +24,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static com.velvitec.smartstudy.TestSession.find;
+import static com.velvitec.smartstudy.TestSession.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,27 +62,6 @@ public class FeedFragmentTest {
         return id;
     }
 
-    static JsonObject row(StubServer server, String collection, String key, String value) {
-        return server.rows(collection).stream().filter(o -> o.has(key) && value.equals(o.get(key).getAsString()))
-                .findFirst().orElse(null);
-    }
-
-    /** The TextView under root showing exactly this text, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private AppCompatActivity feedTab() throws InterruptedException {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FeedFragment()).commitNow();
@@ -111,8 +87,8 @@ public class FeedFragmentTest {
             card = (View) card.getParent();
         }
         card.findViewById(R.id.ll_like_ans).performClick();
-        TestSession.waitFor(() -> row(server, "likes", "ResourceId", id) != null);
-        assertTrue(row(server, "likes", "ResourceId", id).get("IsLiked").getAsBoolean());
+        TestSession.waitFor(() -> row("likes", "ResourceId", id) != null);
+        assertTrue(row("likes", "ResourceId", id).get("IsLiked").getAsBoolean());
     }
 
     @Test
@@ -127,12 +103,12 @@ public class FeedFragmentTest {
         Intent ask = shadowOf(host).getNextStartedActivity();
         assertFalse(send(ask, "").isFinishing());
         send(ask, "How do I add fractions?");
-        assertEquals("s-math", row(server, "feeds", "FeedContent", "How do I add fractions?").get("SubjectID").getAsString());
+        assertEquals("s-math", row("feeds", "FeedContent", "How do I add fractions?").get("SubjectID").getAsString());
 
         host.findViewById(R.id.tx_shareTip).performClick();
         Intent tip = shadowOf(host).getNextStartedActivity();
         send(tip, "Sleep well before exams.");
-        assertEquals(StubServer.ZERO, row(server, "feeds", "FeedContent", "Sleep well before exams.").get("SubjectID").getAsString());
+        assertEquals(StubServer.ZERO, row("feeds", "FeedContent", "Sleep well before exams.").get("SubjectID").getAsString());
         shadowOf(host).receiveResult(tip, 2, new Intent());
         TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Sleep well before exams.") != null);
     }

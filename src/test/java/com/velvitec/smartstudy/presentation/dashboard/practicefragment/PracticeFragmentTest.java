@@ -1,5 +1,8 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment;
 
+import static com.velvitec.smartstudy.TestSession.clickRow;
+import static com.velvitec.smartstudy.TestSession.text;
+import static com.velvitec.smartstudy.TestSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,30 +67,8 @@ public class PracticeFragmentTest {
         return home;
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     public static RecyclerView rv(Activity activity, int id) {
         return activity.findViewById(id);
-    }
-
-    public static void clickRow(Activity activity, int id, int position) {
-        RecyclerView list = rv(activity, id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Every text shown under the view. */
-    public static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
-            out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
     }
 
     /** Stores the server's settings answer where the app keeps it; its sections then are not free. */
@@ -125,14 +100,14 @@ public class PracticeFragmentTest {
         HomeTabActivity offline = openPractice();
         assertEquals("See All (1)", text(offline, R.id.tvSolvedSeeAll));
         assertEquals("See All (1)", text(offline, R.id.tvAnalysisSeeAll));
-        clickRow(offline, R.id.rvQBank, 0);
-        assertTrue(texts(offline.getWindow().getDecorView(), new ArrayList<>()).contains("Mathematics"));
+        clickRow(rv(offline, R.id.rvQBank), 0);
+        assertTrue(texts(offline.getWindow().getDecorView()).contains("Mathematics"));
     }
 
     @Test
     public void eachSectionOpensItsSubjectWithItsExtras() throws Exception {
         HomeTabActivity home = openPractice();
-        clickRow(home, R.id.rvSolvedPapers, 0);
+        clickRow(rv(home, R.id.rvSolvedPapers), 0);
         Intent solved = shadowOf(home).getNextStartedActivity();
         assertEquals(PaperYearActivity.class.getName(), solved.getComponent().getClassName());
         assertEquals("s-math", solved.getStringExtra(Constant.KEY_SUBJECT_ID));
@@ -141,14 +116,14 @@ public class PracticeFragmentTest {
         assertEquals(india ? Constant.INR : Constant.USD, solved.getStringExtra("currency"));
         assertEquals(india ? 199.0 : 3.0, solved.getDoubleExtra("subject_price", 0), 0);
 
-        clickRow(home, R.id.rvQBank, 0);
+        clickRow(rv(home, R.id.rvQBank), 0);
         Intent bank = shadowOf(home).getNextStartedActivity();
         assertEquals(QuestionBankActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals("Mathematics", bank.getStringExtra(Constant.KEY_SUBJECT_NAME));
         QuestionBankActivity chapters = Robolectric.buildActivity(QuestionBankActivity.class, bank).setup().get();
         TestSession.waitFor(() -> text(chapters, R.id.tvPracticeMessage).contains("Real Numbers: 1 Questions"));
 
-        clickRow(home, R.id.rvWorkSheet, 0);
+        clickRow(rv(home, R.id.rvWorkSheet), 0);
         Intent worksheet = shadowOf(home).getNextStartedActivity();
         assertEquals(SamplePaperActivity.class.getName(), worksheet.getComponent().getClassName());
         assertEquals("s-sci", worksheet.getStringExtra(Constant.KEY_SUBJECT_ID));
@@ -163,18 +138,18 @@ public class PracticeFragmentTest {
         TestSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         ImportantQuestionActivity all = Robolectric.buildActivity(ImportantQuestionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         TestSession.waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() >= 3);
-        clickRow(all, R.id.rvPracticeSubjects, 1);
+        clickRow(rv(all, R.id.rvPracticeSubjects), 1);
         TestSession.waitFor(() -> rv(all, R.id.rvPracticeList).getAdapter().getItemCount() == 2);
-        assertTrue(texts(all.getWindow().getDecorView(), new ArrayList<>()).contains("Mathematics"));
+        assertTrue(texts(all.getWindow().getDecorView()).contains("Mathematics"));
     }
 
     @Test
     public void lockedExamAnalysisAsksToBuy() throws Exception {
         storeSettings();
         HomeTabActivity home = openPractice();
-        clickRow(home, R.id.rvAnalysis, 0);
+        clickRow(rv(home, R.id.rvAnalysis), 0);
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertTrue(texts(home.getWindow().getDecorView(), new ArrayList<>()).contains("Buy now to see the Exam Analysis"));
+        assertTrue(texts(home.getWindow().getDecorView()).contains("Buy now to see the Exam Analysis"));
     }
 
     @Test
@@ -187,7 +162,7 @@ public class PracticeFragmentTest {
                 .putString("Header", "Bearer " + token).commit();
         storeSettings();
         HomeTabActivity bought = openPractice();
-        clickRow(bought, R.id.rvAnalysis, 0);
+        clickRow(rv(bought, R.id.rvAnalysis), 0);
         Intent graph = shadowOf(bought).getNextStartedActivity();
         assertEquals(ActivityGraph.class.getName(), graph.getComponent().getClassName());
         assertTrue(graph.getBooleanExtra("is_purchased", false));

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,18 +68,6 @@ public class ProfileScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private JsonObject student() {
         return server.rows("users").stream().filter(u -> TestSession.EMAIL.equals(u.get("EmailID").getAsString())).findFirst().get();
     }
@@ -92,7 +78,7 @@ public class ProfileScreensTest {
         EditText name = edit.findViewById(R.id.editUserName);
         name.setText("Ash");
         edit.findViewById(R.id.tx_clear).performClick();
-        TestSession.waitFor(() -> shows(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)));
+        TestSession.waitFor(() -> TestSession.find(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)) != null);
         name.setText("Asha Kumari");
         edit.findViewById(R.id.tx_clear).performClick();
         TestSession.waitFor(() -> "Asha Kumari".equals(student().get("Name").getAsString()));
@@ -111,11 +97,11 @@ public class ProfileScreensTest {
         fresh.setText("short");
         confirm.setText("short");
         change.findViewById(R.id.btnChangepassword).performClick();
-        TestSession.waitFor(() -> shows(change.getWindow().getDecorView(), change.getString(R.string.plz_enterpassLenht)));
+        TestSession.waitFor(() -> TestSession.find(change.getWindow().getDecorView(), change.getString(R.string.plz_enterpassLenht)) != null);
         fresh.setText("newpassword1");
         confirm.setText("newpassword1");
         change.findViewById(R.id.btnChangepassword).performClick();
-        TestSession.waitFor(() -> shows(change.getWindow().getDecorView(), "Old password is incorrect."));
+        TestSession.waitFor(() -> TestSession.find(change.getWindow().getDecorView(), "Old password is incorrect.") != null);
         old.setText(TestSession.PASSWORD);
         change.findViewById(R.id.btnChangepassword).performClick();
         TestSession.waitFor(change::isFinishing);

@@ -1,6 +1,8 @@
 package com.velvitec.smartstudy.presentation.dashboard.studyfragment;
 
 import static android.os.Looper.getMainLooper;
+import static com.velvitec.smartstudy.TestSession.row;
+import static com.velvitec.smartstudy.TestSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +14,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -49,25 +48,13 @@ public class StudyVideoTest {
     @Before
     public void setUp() throws Exception {
         TestSession.signIn(context);
-        if (find("chapters", "ChapterID", "ch-v") == null) {
+        if (row("chapters", "ChapterID", "ch-v") == null) {
             server.load("{\"Chapters\":[{\"ChapterID\":\"ch-v\",\"ChapName\":\"motion\",\"SubjectID\":\"s-vid\"}],\"Videos\":["
                     + "{\"VideoURLID\":\"v-v1\",\"ChapterID\":\"ch-v\",\"VideoTitle\":\"Speed and velocity\",\"VideoSeriesName\":\"kinematics\","
                     + "\"VideoURLPath\":\"https://www.youtube.com/watch?v=vidAAA11111\",\"Description\":\"Distance over time.\",\"YoutubeViewCount\":1520},"
                     + "{\"VideoURLID\":\"v-v2\",\"ChapterID\":\"ch-v\",\"VideoTitle\":\"Acceleration\",\"VideoSeriesName\":\"kinematics\","
                     + "\"VideoURLPath\":\"https://youtu.be/vidBBB22222\",\"Description\":\"Change of speed.\",\"YoutubeViewCount\":7}]}");
         }
-    }
-
-    private JsonObject find(String collection, String key, String value) {
-        for (JsonObject o : server.rows(collection)) {
-            if (value.equals(o.get(key).getAsString())) return o;
-        }
-        return null;
-    }
-
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private SubjectVideoActivity openSubject() throws InterruptedException {
@@ -103,7 +90,7 @@ public class StudyVideoTest {
 
     @Test
     public void playsAVideoWithItsTitleAndCountsAndCountsAView() throws Exception {
-        int views = find("videos", "VideoURLID", "v-v1").has("ViewCount") ? find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() : 0;
+        int views = row("videos", "VideoURLID", "v-v1").has("ViewCount") ? row("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() : 0;
         VideoDetailActivity detail = openVideo();
         View root = detail.getWindow().getDecorView();
         YouTubePlayerView player = root.findViewById(R.id.youtube_player_view);
@@ -113,7 +100,7 @@ public class StudyVideoTest {
         assertEquals("Motion", text(root, R.id.tvTitleHeader));
         TestSession.waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
         TestSession.waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
-        TestSession.waitFor(() -> find("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
+        TestSession.waitFor(() -> row("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
     }
 
     @Test

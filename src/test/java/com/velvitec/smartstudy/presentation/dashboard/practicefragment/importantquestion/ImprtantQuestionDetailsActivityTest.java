@@ -1,7 +1,7 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.importantquestion;
 
+import static com.velvitec.smartstudy.TestSession.texts;
 import static com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest.rv;
-import static com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class ImprtantQuestionDetailsActivityTest {
         }
         HomeTabActivity home = PracticeFragmentTest.openPractice();
         TestSession.waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null && rv(home, R.id.rvImpAll).getAdapter().getItemCount() > 0);
-        PracticeFragmentTest.clickRow(home, R.id.rvImpAll, 0);
+        TestSession.clickRow(rv(home, R.id.rvImpAll), 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ImprtantQuestionDetailsActivity.class.getName(), intent.getComponent().getClassName());
         screen = Robolectric.buildActivity(ImprtantQuestionDetailsActivity.class, intent).setup().get();
@@ -64,7 +64,7 @@ public class ImprtantQuestionDetailsActivityTest {
     @Test
     public void pagesForwardThroughTheServersQuestions() throws Exception {
         assertEquals(10, screen.myQuestioAndAnswers.size());
-        assertTrue(texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Prove that the square root of 2 is irrational."));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Prove that the square root of 2 is irrational."));
         ViewPager pager = screen.findViewById(R.id.viewPagerQuestionAndAnswer);
         pager.setCurrentItem(9);
         TestSession.waitFor(() -> screen.myQuestioAndAnswers.size() == 13);
@@ -88,7 +88,7 @@ public class ImprtantQuestionDetailsActivityTest {
         screen.findViewById(R.id.btIqDislike).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btShareFeedback).performClick();
-        TestSession.waitFor(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(screen.getString(R.string.not_empty)));
+        TestSession.waitFor(() -> texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.not_empty)));
         assertEquals(before, TestSession.server().rows("cautions").size());
 
         screen.findViewById(R.id.btIqDislike).performClick();
@@ -98,7 +98,7 @@ public class ImprtantQuestionDetailsActivityTest {
         TestSession.waitFor(() -> TestSession.server().rows("cautions").size() == before + 1);
         JsonObject caution = TestSession.server().rows("cautions").get(before);
         assertEquals("Source - Important Question List Question is wrong", caution.get("CautionDescription").getAsString());
-        TestSession.waitFor(() -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains("Caution marked successfully"));
+        TestSession.waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Caution marked successfully"));
     }
 
     @Test

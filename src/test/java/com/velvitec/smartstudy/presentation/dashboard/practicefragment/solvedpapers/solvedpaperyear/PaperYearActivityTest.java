@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaperYearActivityTest {
@@ -45,34 +43,20 @@ public class PaperYearActivityTest {
         TestSession.signIn(app);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** From the Practice tab to the year's paper sets: the list of paper sets once loaded. */
     private PaperSetActivity openYear(int position) throws InterruptedException {
         Intent intent = new Intent(app, PaperYearActivity.class).putExtra(Constant.KEY_SUBJECT_ID, "s-math")
                 .putExtra(Constant.KEY_SUBJECT_NAME, "Mathematics").putExtra("is_purchased", true)
                 .putExtra("subject_price", 199.0).putExtra("currency", Constant.INR).putExtra("isFree", false);
         PaperYearActivity years = Robolectric.buildActivity(PaperYearActivity.class, intent).setup().get();
-        await(() -> years.yearList.size() == 2);
-        click(years.findViewById(R.id.rvPapersList), position);
+        TestSession.waitFor(() -> years.yearList.size() == 2);
+        TestSession.clickRow(years.findViewById(R.id.rvPapersList), position);
         Intent sets = shadowOf(years).getNextStartedActivity();
         assertTrue(sets.getBooleanExtra("is_purchased", false));
         assertEquals(199.0, sets.getDoubleExtra("subject_price", 0), 0);
         PaperSetActivity activity = Robolectric.buildActivity(PaperSetActivity.class, sets).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvIndvTopic);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestSession.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         return activity;
     }
 
@@ -80,17 +64,17 @@ public class PaperYearActivityTest {
     public void downloadsAQuestionPaperAndOpensIt() throws Exception {
         PaperSetActivity activity = openYear(1);
         RecyclerView list = activity.findViewById(R.id.rvIndvTopic);
-        click(list, 0);
-        await(() -> shadowOf(app).peekNextStartedService() != null);
+        TestSession.clickRow(list, 0);
+        TestSession.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(PdfDownloadService.class, service).handleIntent();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+        TestSession.waitFor(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
                 "Question Paper Downloaded".equals(shadowOf(n).getContentTitle())));
         File file = new File(app.getFilesDir(), "SmartStudy/Paper/ps-2022-1/ps-2022-1.pdf");
         assertTrue(file.length() > 0);
 
-        click(list, 0);
+        TestSession.clickRow(list, 0);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(file.getAbsolutePath(), viewer.getStringExtra("path"));
         assertNotNull(Robolectric.buildActivity(PDFActivity.class, viewer).setup().get().pager);
@@ -99,8 +83,8 @@ public class PaperYearActivityTest {
     @Test
     public void opensSolvedQuestionsAndReadsThemOfflineOnceSaved() throws Exception {
         PaperSetActivity activity = openYear(0);
-        click(activity.findViewById(R.id.rvIndvTopic), 0);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestSession.clickRow(activity.findViewById(R.id.rvIndvTopic), 0);
+        TestSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent solved = shadowOf(activity).getNextStartedActivity();
         SolvedQuesActivity questions = Robolectric.buildActivity(SolvedQuesActivity.class, solved).setup().get();
         assertEquals(3, questions.sections.get(0).getQuestions().size());
@@ -109,7 +93,7 @@ public class PaperYearActivityTest {
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         PaperSetActivity offline = Robolectric.buildActivity(PaperSetActivity.class, activity.getIntent()).setup().get();
-        click(offline.findViewById(R.id.rvIndvTopic), 0);
+        TestSession.clickRow(offline.findViewById(R.id.rvIndvTopic), 0);
         SolvedQuesActivity again = Robolectric.buildActivity(SolvedQuesActivity.class,
                 shadowOf(offline).getNextStartedActivity()).setup().get();
         assertEquals(3, again.sections.get(0).getQuestions().size());
