@@ -50,7 +50,7 @@ public class ChooseBoardActivityTest {
         SubscriptionDetailsActivity details = next(SubscriptionDetailsActivity.class);
         assertEquals("c-9", preference.getClassId());
         assertEquals("Class 9", preference.getClassName());
-        JsonObject user = Flow.user(email);
+        JsonObject user = TestSession.row("users", "EmailID", email);
         assertEquals("b-1", user.get("BoardID").getAsString());
         assertEquals("c-9", user.get("ClassID").getAsString());
         assertEquals("No active subscription", details.tvLicence.getText().toString());

@@ -34,14 +34,10 @@ public final class Flow {
     private Flow() {
     }
 
-    public static StubServer server() {
-        return TestSession.server();
-    }
-
     /** A new user on the stand-in (e-mail returned), and, when context is given, signed in there with this course. */
     public static String newUser(Context context, String board, String medium, String classId) throws IOException {
         String email = "s" + System.nanoTime() + "@example.com";
-        server().load("{\"Users\":[{\"Name\":\"New Student\",\"EmailID\":\"" + email + "\",\"Mobile\":\"" + mobile(email)
+        TestSession.server().load("{\"Users\":[{\"Name\":\"New Student\",\"EmailID\":\"" + email + "\",\"Mobile\":\"" + mobile(email)
                 + "\",\"Password\":\"" + PASSWORD + "\"}]}");
         if (context != null) {
             JsonObject user = TestSession.login(email, PASSWORD);
@@ -60,10 +56,6 @@ public final class Flow {
 
     public static String mobile(String email) {
         return "9" + email.substring(email.length() - 21, email.length() - 12);
-    }
-
-    public static JsonObject user(String email) {
-        return server().rows("users").stream().filter(u -> email.equals(u.get("EmailID").getAsString())).findFirst().get();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

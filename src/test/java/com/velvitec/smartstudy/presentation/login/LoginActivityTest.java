@@ -29,7 +29,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private final StubServer server = Flow.server();
+    private final StubServer server = TestSession.server();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private LoginActivity launch() {
@@ -62,7 +62,7 @@ public class LoginActivityTest {
         TestSession.waitFor(() -> shows(again, "The user name or password is incorrect."));
         ActivationCodeActivity activation = logIn(again, email, Flow.PASSWORD, ActivationCodeActivity.class);
         assertTrue(activation.getIntent().getBooleanExtra("isFromLogin", false));
-        assertEquals(Flow.user(email).get("UserID").getAsString(), Preference.getInstance(app).getUserId());
+        assertEquals(TestSession.row("users", "EmailID", email).get("UserID").getAsString(), Preference.getInstance(app).getUserId());
     }
 
     @Test

@@ -26,7 +26,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsActivityTest {
 
-    private final StubServer server = Flow.server();
+    private final StubServer server = TestSession.server();
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The payment page reaches the checkout's callback address; returns the status handed back. */

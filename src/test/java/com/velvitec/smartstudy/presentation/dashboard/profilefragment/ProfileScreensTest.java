@@ -68,10 +68,6 @@ public class ProfileScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private JsonObject student() {
-        return server.rows("users").stream().filter(u -> TestSession.EMAIL.equals(u.get("EmailID").getAsString())).findFirst().get();
-    }
-
     @Test
     public void editTheName() throws Exception {
         Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
@@ -81,8 +77,8 @@ public class ProfileScreensTest {
         TestSession.waitFor(() -> TestSession.find(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)) != null);
         name.setText("Asha Kumari");
         edit.findViewById(R.id.tx_clear).performClick();
-        TestSession.waitFor(() -> "Asha Kumari".equals(student().get("Name").getAsString()));
-        student().addProperty("Name", "Asha Student");
+        TestSession.waitFor(() -> "Asha Kumari".equals(TestSession.row("users", "EmailID", TestSession.EMAIL).get("Name").getAsString()));
+        TestSession.row("users", "EmailID", TestSession.EMAIL).addProperty("Name", "Asha Student");
     }
 
     @Test
@@ -123,7 +119,7 @@ public class ProfileScreensTest {
     public void communityStats() throws Exception {
         AppCompatActivity stats = open(CommunityStatsActivity.class, tap(home, profile, 2));
         CommunityStatsFragment asked = (CommunityStatsFragment) stats.getSupportFragmentManager().getFragments().get(0);
-        String userId = student().get("UserID").getAsString();
+        String userId = TestSession.row("users", "EmailID", TestSession.EMAIL).get("UserID").getAsString();
         long count = server.rows("feeds").stream().filter(f -> userId.equals(f.get("UserID").getAsString())
                 && f.has("SubjectID") && !f.get("SubjectID").getAsString().startsWith("00000000")).count();
         TestSession.waitFor(() -> String.valueOf(count).equals(asked.txCount.getText().toString()));
