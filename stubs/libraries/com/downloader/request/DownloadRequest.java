@@ -73,7 +73,7 @@ public class DownloadRequest {
                 connection = (HttpURLConnection) new URL(url).openConnection();
                 int code = connection.getResponseCode();
                 if (code >= 400) {
-                    main.post(() -> listener.onError(new Error(true, false)));
+                    main.post(() -> listener.onError(new Error()));
                     return;
                 }
                 long total = connection.getContentLengthLong();
@@ -94,7 +94,7 @@ public class DownloadRequest {
                 }
                 main.post(listener::onDownloadComplete);
             } catch (IOException e) {
-                main.post(() -> listener.onError(new Error(false, true)));
+                main.post(() -> listener.onError(new Error()));
             } finally {
                 if (connection != null) connection.disconnect();
             }

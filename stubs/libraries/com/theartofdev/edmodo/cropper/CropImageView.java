@@ -3,7 +3,6 @@ package com.theartofdev.edmodo.cropper;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,14 +15,12 @@ import java.io.InputStream;
 /**
  * Stand-in for Android-Image-Cropper's {@code CropImageView} (com.theartofdev.edmodo:android-image-cropper
  * is not served here; see README, "Stand-ins"): a view that shows and holds the image set on it and
- * returns it cropped to its crop rectangle (the whole image unless one is set). There is no crop
- * overlay to drag.
+ * returns it whole as the crop (the app sets no crop rectangle). There is no crop overlay to drag.
  */
 public class CropImageView extends ImageView {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private Bitmap bitmap;
-    private Rect cropRect;
     private OnCropImageCompleteListener onCropImageCompleteListener;
 
     public CropImageView(Context context) {
@@ -38,14 +35,12 @@ public class CropImageView extends ImageView {
     public void setImageBitmap(Bitmap bitmap) {
         super.setImageBitmap(bitmap);
         this.bitmap = bitmap;
-        cropRect = null;
     }
 
     @Override
     public void setImageResource(int resId) {
         super.setImageResource(resId);
         bitmap = BitmapFactory.decodeResource(getResources(), resId);
-        cropRect = null;
     }
 
     /** Loads the image at uri after the calls of the current main-thread task, as the library loads it in the background. */
@@ -60,22 +55,9 @@ public class CropImageView extends ImageView {
         });
     }
 
-    /** The crop rectangle in image pixels; the whole image unless set. */
-    public Rect getCropRect() {
-        if (cropRect != null || bitmap == null) return cropRect;
-        return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-    }
-
-    public void setCropRect(Rect rect) {
-        cropRect = rect == null ? null : new Rect(rect);
-    }
-
-    /** The image cropped to the crop rectangle, or null without an image. */
-    public Bitmap getCroppedImage() {
-        if (bitmap == null) return null;
-        Rect r = new Rect(getCropRect());
-        if (!r.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) return null;
-        return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+    /** The image as cropped: the whole image, or null without one. */
+    private Bitmap getCroppedImage() {
+        return bitmap == null ? null : Bitmap.createBitmap(bitmap);
     }
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
