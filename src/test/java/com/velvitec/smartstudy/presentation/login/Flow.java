@@ -1,6 +1,5 @@
 package com.velvitec.smartstudy.presentation.login;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 
 /**
  * Test helpers for the account screens: a fresh user on the stand-in; following the screens the app
@@ -64,15 +60,15 @@ public final class Flow {
 
     /** Waits for the app to start a screen of this type, then starts it as the system would. */
     public static <T extends Activity> T next(Class<T> type) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent[] started = new Intent[1];
+        TestSession.waitFor(() -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return start(type, intent);
+                started[0] = intent;
             }
-            pause();
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
+            return started[0] != null;
+        });
+        return start(type, started[0]);
     }
 
 
@@ -91,13 +87,5 @@ public final class Flow {
             }
         }
         return false;
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -100,7 +100,8 @@ public class StudyVideoTest {
         assertEquals("Motion", text(root, R.id.tvTitleHeader));
         TestSession.waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
         TestSession.waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
-        TestSession.waitFor(() -> row("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
+        TestSession.waitFor(() -> row("videos", "VideoURLID", "v-v1").has("ViewCount")
+                && row("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
     }
 
     @Test
