@@ -1,6 +1,5 @@
 package com.velvitec.smartstudy.presentation.login;
 
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 
 /**
  * Test helpers for the account screens: a fresh user on the stand-in; following the screens the app
@@ -34,14 +30,10 @@ public final class Flow {
     private Flow() {
     }
 
-    public static StubServer server() {
-        return TestSession.server();
-    }
-
     /** A new user on the stand-in (e-mail returned), and, when context is given, signed in there with this course. */
     public static String newUser(Context context, String board, String medium, String classId) throws IOException {
         String email = "s" + System.nanoTime() + "@example.com";
-        server().load("{\"Users\":[{\"Name\":\"New Student\",\"EmailID\":\"" + email + "\",\"Mobile\":\"" + mobile(email)
+        TestSession.server().load("{\"Users\":[{\"Name\":\"New Student\",\"EmailID\":\"" + email + "\",\"Mobile\":\"" + mobile(email)
                 + "\",\"Password\":\"" + PASSWORD + "\"}]}");
         if (context != null) {
             JsonObject user = TestSession.login(email, PASSWORD);
@@ -62,25 +54,21 @@ public final class Flow {
         return "9" + email.substring(email.length() - 21, email.length() - 12);
     }
 
-    public static JsonObject user(String email) {
-        return server().rows("users").stream().filter(u -> email.equals(u.get("EmailID").getAsString())).findFirst().get();
-    }
-
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
     /** Waits for the app to start a screen of this type, then starts it as the system would. */
     public static <T extends Activity> T next(Class<T> type) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent[] started = new Intent[1];
+        TestSession.waitFor(() -> {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return start(type, intent);
+                started[0] = intent;
             }
-            pause();
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
+            return started[0] != null;
+        });
+        return start(type, started[0]);
     }
 
 
@@ -99,13 +87,5 @@ public final class Flow {
             }
         }
         return false;
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
