@@ -1,69 +1,54 @@
 package com.velvitec.smartstudy.presentation.dashboard.feedfragment.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.model.FeedDataVideoModel;
 
 import java.util.List;
 
 /**
- * Horizontal "next five videos" carousel of a feed row (feed type 8). Each tap passes the card's index inside
- * the carousel to the listener set for it; a tap whose listener is not set is dropped.
+ * Horizontal "next five videos" carousel of a feed row (feed type 8): the cards and taps of
+ * {@link FeedMultipleVideoAdapter}, passed on under this carousel's listener names.
  */
-public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedMultipleNextFiveVideoAdapter.ViewHolder> {
-
-    private final Activity activity;
-    private final List<FeedDataVideoModel> videos;
-    private onRecyclerViewItemClickListener likeListener, dislikeListener, commentListener, shareListener, playListener;
+public class FeedMultipleNextFiveVideoAdapter extends FeedMultipleVideoAdapter {
 
     public FeedMultipleNextFiveVideoAdapter(Activity activity, List<FeedDataVideoModel> videos) {
-        this.activity = activity;
-        this.videos = videos;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_feed_carousel_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.tx_carouselTitle.setText(videos.get(position).getVideoTitle());
-    }
-
-    @Override
-    public int getItemCount() {
-        return videos == null ? 0 : videos.size();
+        super(activity, videos);
     }
 
     public void setOnNextVideolikeViewItemClickListener(onRecyclerViewItemClickListener listener) {
-        likeListener = listener;
+        setOnVideolikeViewItemClickListener(forward(listener));
     }
 
     public void setOnNextVideoDislikeViewItemClickListener(onRecyclerViewItemClickListener listener) {
-        dislikeListener = listener;
+        setOnVideoDislikeViewItemClickListener(forward(listener));
     }
 
     /** Also receives the report taps. */
     public void setOnNextVideoCommentViewItemClickListener(onRecyclerViewItemClickListener listener) {
-        commentListener = listener;
+        setOnVideoCommentViewItemClickListener(forward(listener));
     }
 
     public void setOnNextVideoShareButtoViewItemClickListener(onRecyclerViewItemClickListener listener) {
-        shareListener = listener;
+        setOnVideoshareButtoViewItemClickListener(forward(listener));
     }
 
     /** Play taps on the card image. */
     public void setOnNextVideoPlayButtoViewItemClickListener(onRecyclerViewItemClickListener listener) {
-        playListener = listener;
+        setOnVideoPlayButtoViewItemClickListener(forward(listener));
+    }
+
+    /** The base adapter's listener that calls the matching method of the given one (null stays null). */
+    private FeedMultipleVideoAdapter.onRecyclerViewItemClickListener forward(onRecyclerViewItemClickListener l) {
+        return l == null ? null : new FeedMultipleVideoAdapter.onRecyclerViewItemClickListener() {
+            public void onItemCommentVideoClicklisntener(View view, int position) { l.onItemCommentNextVideoClicklisntener(view, position); }
+            public void onItemLikeVideoClicklisntener(View view, int position) { l.onItemLikeNextVideoClicklisntener(view, position); }
+            public void onItemPlayVideoClicklisntener(View view, int position) { l.onItemPlayNextVideoClicklisntener(view, position); }
+            public void onItemShareVideoClicklisntener(View view, int position) { l.onItemShareNextVideoClicklisntener(view, position); }
+            public void onItemUnLikeVideoClicklisntener(View view, int position) { l.onItemUnLikeNextVideoClicklisntener(view, position); }
+            public void onItemReportLisntener(View view, int position) { l.onItemReportLisntener(view, position); }
+        };
     }
 
     public interface onRecyclerViewItemClickListener {
@@ -78,34 +63,5 @@ public class FeedMultipleNextFiveVideoAdapter extends RecyclerView.Adapter<FeedM
         void onItemUnLikeNextVideoClicklisntener(View view, int position);
 
         void onItemReportLisntener(View view, int position);
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-
-        public TextView tx_carouselTitle;
-
-        public ViewHolder(View view) {
-            super(view);
-            tx_carouselTitle = view.findViewById(R.id.tx_carouselTitle);
-            ImageView image = view.findViewById(R.id.im_carouselImage);
-            image.setOnClickListener(v -> {
-                if (playListener != null) playListener.onItemPlayNextVideoClicklisntener(v, getAdapterPosition());
-            });
-            view.findViewById(R.id.im_carouselLike).setOnClickListener(v -> {
-                if (likeListener != null) likeListener.onItemLikeNextVideoClicklisntener(v, getAdapterPosition());
-            });
-            view.findViewById(R.id.im_carouselUnlike).setOnClickListener(v -> {
-                if (dislikeListener != null) dislikeListener.onItemUnLikeNextVideoClicklisntener(v, getAdapterPosition());
-            });
-            view.findViewById(R.id.im_carouselComment).setOnClickListener(v -> {
-                if (commentListener != null) commentListener.onItemCommentNextVideoClicklisntener(v, getAdapterPosition());
-            });
-            view.findViewById(R.id.im_carouselShare).setOnClickListener(v -> {
-                if (shareListener != null) shareListener.onItemShareNextVideoClicklisntener(v, getAdapterPosition());
-            });
-            view.findViewById(R.id.im_carouselReport).setOnClickListener(v -> {
-                if (commentListener != null) commentListener.onItemReportLisntener(v, getAdapterPosition());
-            });
-        }
     }
 }
