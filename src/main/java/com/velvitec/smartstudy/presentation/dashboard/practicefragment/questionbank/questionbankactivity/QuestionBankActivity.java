@@ -35,7 +35,7 @@ public class QuestionBankActivity extends AppCompatActivity {
         findViewById(R.id.im_back).setOnClickListener(v -> finish());
         tvMessage = findViewById(R.id.tvPracticeMessage);
         Preference preference = Preference.getInstance(this);
-        if (!getIntent().getBooleanExtra("isFree", true) && !getIntent().getBooleanExtra("is_purchased", false)
+        if (!getIntent().getBooleanExtra("isFree", false) && !getIntent().getBooleanExtra("is_purchased", false)
                 && getIntent().getDoubleExtra("subject_price", 0) != 0 && "".equals(preference.getFreeDate())) {
             tvMessage.setText(R.string.practice_buy_question_bank);
             return;
