@@ -20,7 +20,7 @@ import com.velvitec.smartstudy.presentation.dashboard.studyfragment.StudyFragmen
 public class HomeTabActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
     public TabLayout tabLayout;
-    public RestReminder restReminder;
+    private RestReminder restReminder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,8 +14,8 @@ import com.velvitec.smartstudy.utility.Preference;
  */
 public class RestReminder {
 
-    public static final long USE_TIME = 60 * 60 * 1000L;
-    public static final long REST_TIME = 15 * 60 * 1000L;
+    private static final long USE_TIME = 60 * 60 * 1000L;
+    private static final long REST_TIME = 15 * 60 * 1000L;
 
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
