@@ -11,15 +11,8 @@ public class FeedDataVideoModel {
     @SerializedName("VideoTitle")
     @Expose
     private String videoTitle;
-    @SerializedName("VideoURL")
-    @Expose
-    private String videoURL;
 
     public String getVideoTitle() {
         return videoTitle;
-    }
-
-    public String getVideoURL() {
-        return videoURL;
     }
 }
