@@ -55,14 +55,6 @@ public class QuestionGridModel {
         return completeAnswer;
     }
 
-    public int getIsTopperSheetDownloading() {
-        return isTopperSheetDownloading;
-    }
-
-    public String getPaperSetPdf() {
-        return paperSetPdf;
-    }
-
     public String getSubjectId() {
         return subjectId;
     }

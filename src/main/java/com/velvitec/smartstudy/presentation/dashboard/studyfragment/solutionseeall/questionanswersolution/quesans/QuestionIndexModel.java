@@ -56,14 +56,6 @@ public class QuestionIndexModel {
         return answer;
     }
 
-    public int getMark() {
-        return mark;
-    }
-
-    public int getMainQuestionIndex() {
-        return mainQuestionIndex;
-    }
-
     public boolean isSubQuestion() {
         return isSubQuestion;
     }
@@ -80,20 +72,8 @@ public class QuestionIndexModel {
         return userId;
     }
 
-    public String getFavInfoHeading() {
-        return favInfoHeading;
-    }
-
-    public String getFavInfoDesc() {
-        return favInfoDesc;
-    }
-
     public int getIsDownloaded() {
         return isDownloaded;
-    }
-
-    public int getSyncStatus() {
-        return syncStatus;
     }
 
     public String getDisplayIndex() {
