@@ -34,6 +34,6 @@ public class NotificationActivity extends AppCompatActivity implements DBConstan
         ContentValues read = new ContentValues();
         read.put(NOTIFICATION_IS_READ, 1);
         helper.update(TABLE_NOTIFICATION, read, null, null);
-        ((TextView) findViewById(R.id.tvPracticeMessage)).setText(text.length() > 0 ? text.toString().trim() : getString(R.string.practice_no_data));
+        ((TextView) findViewById(R.id.tvPracticeMessage)).setText(text.length() > 0 ? text.toString().trim() : getString(R.string.no_data_found));
     }
 }

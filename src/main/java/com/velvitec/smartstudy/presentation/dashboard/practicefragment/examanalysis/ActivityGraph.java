@@ -46,7 +46,7 @@ public class ActivityGraph extends AppCompatActivity {
                     for (RfGetGraphData.Pattern row : response.body().getData())
                         text.append(row.getChapName()).append(" (").append(row.getYearCodeDisp()).append("): ")
                                 .append(row.getTotalMarks()).append(" Marks, ").append(row.getQuestionCount()).append(" Questions\n");
-                tvMessage.setText(text.length() > 0 ? text.toString().trim() : getString(R.string.practice_no_data));
+                tvMessage.setText(text.length() > 0 ? text.toString().trim() : getString(R.string.no_data_found));
             }
 
             @Override

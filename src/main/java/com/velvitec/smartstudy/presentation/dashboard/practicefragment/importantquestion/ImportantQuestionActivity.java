@@ -89,7 +89,7 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
         questionList.clear();
         questionList.addAll(importantQuestionResponse.getImportantQuestion());
         adapter.notifyDataSetChanged();
-        tvMessage.setText(questionList.isEmpty() ? getString(R.string.practice_no_data) : "");
+        tvMessage.setText(questionList.isEmpty() ? getString(R.string.no_data_found) : "");
     }
 
     @Override

@@ -52,7 +52,7 @@ public class QuestionBankActivity extends AppCompatActivity {
                 if (response.body() != null && response.body().getData() != null)
                     for (RfChapterType.Chapter chapter : response.body().getData())
                         text.append(chapter.getChapName()).append(": ").append(chapter.getQuestionCount()).append(" Questions\n");
-                tvMessage.setText(text.length() > 0 ? text.toString().trim() : getString(R.string.practice_no_data));
+                tvMessage.setText(text.length() > 0 ? text.toString().trim() : getString(R.string.no_data_found));
             }
 
             @Override

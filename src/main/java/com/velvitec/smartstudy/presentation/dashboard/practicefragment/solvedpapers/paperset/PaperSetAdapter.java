@@ -42,7 +42,7 @@ public class PaperSetAdapter extends RecyclerView.Adapter<PaperSetAdapter.DataOb
         if ("true".equalsIgnoreCase(model.isCompleteAnswer())) {
             holder.tvDownload.setText(R.string.papers_solutions);
         } else {
-            holder.tvDownload.setText(model.getIsDownLoadPaperSet() == 1 ? R.string.papers_view : R.string.papers_download);
+            holder.tvDownload.setText(model.getIsDownLoadPaperSet() == 1 ? R.string.view : R.string.tv_download);
         }
         holder.tvTopper.setVisibility(model.getToppersAns() != null && model.getToppersAns().length() > 1 ? View.VISIBLE : View.GONE);
         holder.tvTopper.setText(R.string.papers_topper);
