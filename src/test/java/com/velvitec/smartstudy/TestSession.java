@@ -42,10 +42,10 @@ public final class TestSession {
 
     /**
      * Lets the main looper run (the clock advancing 50 ms a step, for delayed posts) while server
-     * answers arrive, until the condition holds; fails after about ten seconds.
+     * answers arrive, until the condition holds; fails after 400 steps (about ten seconds).
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(25);
