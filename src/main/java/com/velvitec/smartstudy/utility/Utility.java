@@ -82,7 +82,7 @@ public class Utility {
     /** Shows the no-internet dialog; its retry button calls the screen set with setOnRetryClick. */
     public static void dailogInetrnet(Context context) {
         new AlertDialog.Builder(context)
-                .setTitle(R.string.core_no_internet_title)
+                .setTitle(R.string.internet_title)
                 .setMessage(R.string.core_no_internet_message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.core_retry, (dialog, which) -> {
@@ -90,7 +90,7 @@ public class Utility {
                     if (retryButtonClick != null)
                         retryButtonClick.onRetryClick();
                 })
-                .setNegativeButton(R.string.core_cancel, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .show();
     }
 

@@ -45,7 +45,7 @@ public class SignUpActivity extends AppCompatActivity {
         String email = etEmail.getText().toString().trim();
         String mobile = etMobile.getText().toString().trim();
         String password = etPassword.getText().toString();
-        String error = name.isEmpty() ? getString(R.string.account_name_empty)
+        String error = name.isEmpty() ? getString(R.string.name_empty)
                 : !Utility.isEmailValid(email) ? getString(R.string.email_invalid)
                 : !Patterns.PHONE.matcher(mobile).matches() ? getString(R.string.phone_invalid)
                 : password.length() < 8 ? getString(R.string.account_password_short) : null;
