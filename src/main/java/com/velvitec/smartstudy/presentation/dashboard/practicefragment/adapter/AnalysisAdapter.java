@@ -1,15 +1,8 @@
 package com.velvitec.smartstudy.presentation.dashboard.practicefragment.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.repository.pojo.rfpractice.ExamAnalysis;
 
 import java.util.List;
@@ -17,10 +10,8 @@ import java.util.List;
 /**
  * Exam-analysis cards: subject name, years and chapters; a tap goes to the listener.
  */
-public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.ViewHolder> {
+public class AnalysisAdapter extends PracticeCardAdapter<ExamAnalysis> {
 
-    private final Activity activity;
-    private final List<ExamAnalysis> analysisList;
     private onRecyclerSolutionClickListener listener;
 
     public interface onRecyclerSolutionClickListener {
@@ -28,44 +19,26 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.ViewHo
     }
 
     public AnalysisAdapter(Activity activity, List<ExamAnalysis> analysisList) {
-        this.activity = activity;
-        this.analysisList = analysisList;
+        super(activity, analysisList);
     }
 
     public void setOnItemExamAnalysisClickListener(onRecyclerSolutionClickListener listener) {
         this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_practice_item, parent, false));
+    String name(ExamAnalysis analysis) {
+        return analysis.getSubName();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ExamAnalysis analysis = analysisList.get(position);
-        holder.tvName.setText(analysis.getSubName());
-        holder.tvInfo.setText(analysis.getYearCount() + " Years • " + analysis.getChapterCount() + " Chapters");
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null)
-                listener.onItemExamAnalysisClickListener(v, holder.getAdapterPosition());
-        });
+    String info(ExamAnalysis analysis) {
+        return analysis.getYearCount() + " Years • " + analysis.getChapterCount() + " Chapters";
     }
 
     @Override
-    public int getItemCount() {
-        return analysisList == null ? 0 : analysisList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView tvName;
-        final TextView tvInfo;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = view.findViewById(R.id.tvPracticeName);
-            tvInfo = view.findViewById(R.id.tvPracticeInfo);
-        }
+    void onItemClick(View view, int position) {
+        if (listener != null)
+            listener.onItemExamAnalysisClickListener(view, position);
     }
 }
