@@ -2,6 +2,7 @@ package com.velvitec.smartstudy.database;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 
 /**
  * Keeps the download state of each subject's syllabus file in the local database.
@@ -37,5 +38,22 @@ public class StudyDBController implements DBConstant {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The subject's syllabus file path once it is recorded as downloaded (status 1), or null.
+     */
+    public String getDownloadedSyllabusPath(String subjectId) {
+        String filePath = null;
+        try {
+            Cursor cursor = DBHelper.getInstance(context).selectAllWhere(TABLE_SYLLABUS, SYLLABUS_SUBJECT_ID + " = ? AND "
+                    + SYLLABUS_IS_DOWNLOAD + " = ?", new String[]{subjectId, "1"});
+            if (cursor.moveToFirst())
+                filePath = cursor.getString(cursor.getColumnIndex(SYLLABUS_FILE_PATH));
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return filePath;
     }
 }

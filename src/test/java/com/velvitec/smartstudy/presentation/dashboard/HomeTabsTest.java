@@ -2,6 +2,7 @@ package com.velvitec.smartstudy.presentation.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.velvitec.smartstudy.presentation.dashboard.studyfragment.StudyFragmen
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo.SubjectVideoActivity;
 import com.velvitec.smartstudy.presentation.login.ActivationCodeActivity;
 import com.velvitec.smartstudy.presentation.login.Flow;
+import com.velvitec.smartstudy.service.SyllabusDownloadService;
 import com.velvitec.smartstudy.utility.Preference;
 
 import org.junit.Before;
@@ -38,8 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** The home screen reached from the launcher with a signed-in, licensed user: its tabs and the rest reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +91,25 @@ public class HomeTabsTest {
         assertEquals(SubjectVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("Mathematics", video.getStringExtra("chapter_name"));
         assertEquals("s-math", video.getStringExtra("subjectID"));
+    }
+
+    @Test
+    public void studyTabDownloadsASubjectsSyllabusThenOpensIt() throws Exception {
+        StudyFragment study = showTab(home, 0, StudyFragment.class);
+        TestSession.waitFor(() -> study.subjectIds.contains("s-sci"));
+        ListView list = study.getView().findViewById(R.id.list_home);
+        int science = study.subjectIds.indexOf("s-sci");
+        Supplier<TextView> syllabus = () -> list.getAdapter().getView(science, null, list).findViewById(R.id.tvPapersDownload);
+        assertEquals("Science", TestSession.text(list.getAdapter().getView(science, null, list), R.id.tvPapersName));
+        syllabus.get().performClick();
+        Robolectric.buildIntentService(SyllabusDownloadService.class, shadowOf(home.getApplication()).getNextStartedService()).handleIntent();
+        TestSession.waitFor(() -> "View".equals(syllabus.get().getText().toString()));
+        File pdf = new File(home.getFilesDir(), "SmartStudy/syllabus/syllabus-sci.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+        syllabus.get().performClick();
+        Intent viewer = shadowOf(home).getNextStartedActivity();
+        assertEquals(pdf.getAbsolutePath(), viewer.getStringExtra("path"));
+        assertNotNull(Robolectric.buildActivity(PDFActivity.class, viewer).setup().get().pager);
     }
 
     @Test

@@ -29,6 +29,8 @@ public class RfSyllabus {
         private String subjectID;
         @SerializedName("SubjectName")
         private String subjectName;
+        @SerializedName("SyllabusPdf")
+        private String syllabusPdf;
 
         public String getSubjectID() {
             return subjectID;
@@ -36,6 +38,10 @@ public class RfSyllabus {
 
         public String getSubjectName() {
             return subjectName;
+        }
+
+        public String getSyllabusPdf() {
+            return syllabusPdf;
         }
     }
 }
