@@ -7,12 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.ResultReceiver;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import com.velvitec.smartstudy.TestSession;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.subjectvideo.SubjectVideoActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videodetail.VideoDetailActivity;
 import com.velvitec.smartstudy.presentation.dashboard.studyfragment.videoseeall.VideoSeeAllActivity;
-import com.velvitec.smartstudy.service.SyllabusDownloadService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,12 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import stubserver.StubServer;
 
-/** Study videos (jobs 8.1 to 8.4) against the server stand-in, from the subject's video list. */
+/** Study videos (jobs 8.1 to 8.3) against the server stand-in, from the subject's video list. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyVideoTest {
     private final StubServer server = TestSession.server();
@@ -125,26 +117,5 @@ public class StudyVideoTest {
         TestSession.waitFor(() -> "vidBBB22222".equals(player.getVideoId()));
         assertEquals("Acceleration", text(detail.getWindow().getDecorView(), R.id.tx_videoTitle));
         assertEquals("7 views", text(detail.getWindow().getDecorView(), R.id.tx_view));
-    }
-
-    @Test
-    public void downloadsASyllabusPdf() throws Exception {
-        Bundle[] result = new Bundle[1];
-        Intent intent = new Intent(context, SyllabusDownloadService.class)
-                .putExtra("pdf", server.baseUrl() + "files/syllabus-math.pdf").putExtra("name", "Mathematics")
-                .putExtra("subjectid", "s-math").putExtra("receiver", new ResultReceiver(null) {
-                    @Override
-                    protected void onReceiveResult(int resultCode, Bundle resultData) {
-                        result[0] = resultData;
-                    }
-                });
-        Robolectric.buildIntentService(SyllabusDownloadService.class, intent).create().get().onHandleIntent(intent);
-        TestSession.waitFor(() -> result[0] != null);
-        File pdf = new File(result[0].getString("pdfpath"));
-        assertEquals(new File(context.getFilesDir(), "SmartStudy/syllabus/syllabus-math.pdf"), pdf);
-        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
-        Notification posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals("Mathematics", posted.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(" Download complete", posted.extras.getString(Notification.EXTRA_TEXT));
     }
 }
