@@ -20,10 +20,16 @@ public class RfChapterType {
     /** One chapter of the question bank. */
     public static class Chapter {
 
+        @SerializedName("ChapterID")
+        private String chapterID;
         @SerializedName("ChapName")
         private String chapName;
         @SerializedName("QuestionCount")
         private int questionCount;
+
+        public String getChapterID() {
+            return chapterID;
+        }
 
         public String getChapName() {
             return chapName;

@@ -35,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -120,14 +123,27 @@ public class PracticeFragmentTest {
         Intent bank = shadowOf(home).getNextStartedActivity();
         assertEquals(QuestionBankActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals("Mathematics", bank.getStringExtra(Constant.KEY_SUBJECT_NAME));
-        QuestionBankActivity chapters = Robolectric.buildActivity(QuestionBankActivity.class, bank).setup().get();
-        TestSession.waitFor(() -> text(chapters, R.id.tvPracticeMessage).contains("Real Numbers: 1 Questions"));
 
         clickRow(rv(home, R.id.rvWorkSheet), 0);
         Intent worksheet = shadowOf(home).getNextStartedActivity();
         assertEquals(SamplePaperActivity.class.getName(), worksheet.getComponent().getClassName());
         assertEquals("s-sci", worksheet.getStringExtra(Constant.KEY_SUBJECT_ID));
         assertEquals(Constant.KEY_WORKSHEET, worksheet.getStringExtra(Constant.KEY_WORKSHEET_OR_SAMPLE_PAPER));
+    }
+
+    @Test
+    public void questionBankShowsEachChaptersQuestionsAndAnAnswer() throws Exception {
+        HomeTabActivity home = openPractice();
+        clickRow(rv(home, R.id.rvQBank), 0); // Mathematics: its question bank costs 0
+        QuestionBankActivity bank = Robolectric.buildActivity(QuestionBankActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView chapters = rv(bank, R.id.rvPracticeList);
+        TestSession.waitFor(() -> {
+            chapters.layout(0, 0, 1000, 2000);
+            return texts(chapters).containsAll(Arrays.asList("Real Numbers: 1 Questions", "1", "Polynomials: 1 Questions", "1(1/2)", "1(2/2)"));
+        });
+        clickRow(chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvQuestionsGrid), 1);
+        List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.contains("1(2/2). Degree of x^3 + 1?") && shown.contains("3."));
     }
 
     @Test
