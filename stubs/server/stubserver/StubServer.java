@@ -803,7 +803,7 @@ public class StubServer {
     }
 
     private Object favouriteQuestions(Req r) {
-        JsonArray out = new JsonArray();
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
         for (JsonObject f : rows("favourites")) {
             if (same(f, r.user, str(f, "ResourceId"), "question")) {
                 JsonObject q = find("importantquestions", "QuestionId", str(f, "ResourceId"));
@@ -811,11 +811,18 @@ public class StubServer {
                 if (q != null) {
                     JsonObject row = q.deepCopy();
                     row.addProperty("favquestiontype", str(f, "QuestionType"));
-                    out.add(row);
+                    JsonObject g = subjects.computeIfAbsent(str(q, "SubjectID"), id -> {
+                        JsonObject o = obj("SubjectID", id);
+                        o.addProperty("SubjectName", orEmpty(find("subjects", "SubjectID", id), "SubjectName"));
+                        o.add("FavoriteQuestion", new JsonArray());
+                        return o;
+                    });
+                    g.getAsJsonArray("FavoriteQuestion").add(row);
+                    g.addProperty("QuestionCount", g.getAsJsonArray("FavoriteQuestion").size());
                 }
             }
         }
-        return result(true, "", out);
+        return result(true, "", list(new ArrayList<>(subjects.values())));
     }
 
     // ---------------------------------------------------------------- feed

@@ -83,7 +83,7 @@ public class Utility {
     public static void dailogInetrnet(Context context) {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.internet_title)
-                .setMessage(R.string.core_no_internet_message)
+                .setMessage(R.string.check_internet)
                 .setCancelable(false)
                 .setPositiveButton(R.string.core_retry, (dialog, which) -> {
                     dialog.dismiss();
@@ -141,7 +141,7 @@ public class Utility {
     public void logoutApi(LogOutModel logOutModel, boolean showProgress) {
         final ProgressDialog progressDialog = showProgress ? new ProgressDialog(activity) : null;
         if (progressDialog != null) {
-            progressDialog.setMessage(activity.getString(R.string.core_please_wait));
+            progressDialog.setMessage(activity.getString(R.string.pleasewait));
             progressDialog.setCancelable(false);
             progressDialog.show();
         }

@@ -25,8 +25,8 @@ import retrofit2.Response;
 
 /**
  * Lists the board and medium pairs (api/BoardMasters/GetBoardMedium). A tap stores the choice,
- * then opens ChooseClassActivity, or, when opened from edit profile (extra editprofile="1"),
- * returns RESULT_OK.
+ * then opens ChooseClassActivity; when opened from edit profile (extra editprofile="1"), that
+ * screen's result goes back to edit profile.
  */
 public class ChooseBoardActivity extends AppCompatActivity implements ChooseBoardAdapter.onRecyclerViewItemClickListener {
 
@@ -77,11 +77,11 @@ public class ChooseBoardActivity extends AppCompatActivity implements ChooseBoar
         preference.setBoardName(board.getBoardNameDisp());
         preference.setMediumName(board.getMediumName());
         preference.save(this);
+        Intent intent = new Intent(this, ChooseClassActivity.class);
         if (fromEditProfile) {
-            setResult(RESULT_OK);
-        } else {
-            startActivity(new Intent(this, ChooseClassActivity.class));
+            intent.putExtra("editprofile", "1").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         }
+        startActivity(intent);
         finish();
     }
 }

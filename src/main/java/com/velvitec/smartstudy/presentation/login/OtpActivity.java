@@ -76,7 +76,7 @@ public class OtpActivity extends AppCompatActivity {
         String password = etNewPassword.getText().toString();
         String confirm = etConfirmPassword.getText().toString();
         if (password.length() < 8) {
-            Utility.showErrorSnackBar(findViewById(android.R.id.content), getString(R.string.account_password_short));
+            Utility.showErrorSnackBar(findViewById(android.R.id.content), getString(R.string.plz_enterpassLenht));
         } else if (!password.equals(confirm)) {
             Utility.showErrorSnackBar(findViewById(android.R.id.content), getString(R.string.account_password_mismatch));
         } else {

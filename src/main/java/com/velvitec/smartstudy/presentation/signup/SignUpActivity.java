@@ -48,7 +48,7 @@ public class SignUpActivity extends AppCompatActivity {
         String error = name.isEmpty() ? getString(R.string.name_empty)
                 : !Utility.isEmailValid(email) ? getString(R.string.email_invalid)
                 : !Patterns.PHONE.matcher(mobile).matches() ? getString(R.string.phone_invalid)
-                : password.length() < 8 ? getString(R.string.account_password_short) : null;
+                : password.length() < 8 ? getString(R.string.plz_enterpassLenht) : null;
         if (error != null) {
             Utility.showErrorSnackBar(findViewById(android.R.id.content), error);
             return;

@@ -3,9 +3,7 @@ package com.velvitec.smartstudy.boardselection.chooseboard;
 import static com.velvitec.smartstudy.presentation.login.Flow.next;
 import com.velvitec.smartstudy.TestSession;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
@@ -54,15 +52,5 @@ public class ChooseBoardActivityTest {
         assertEquals("b-1", user.get("BoardID").getAsString());
         assertEquals("c-9", user.get("ClassID").getAsString());
         assertEquals("No active subscription", details.tvLicence.getText().toString());
-    }
-
-    @Test
-    public void fromEditProfileTheChoiceIsReturned() throws Exception {
-        Flow.newUser(app, "b-1", "m-1", "c-10");
-        ChooseBoardActivity board = Flow.start(ChooseBoardActivity.class,
-                new Intent(app, ChooseBoardActivity.class).putExtra("editprofile", "1"));
-        tap(board.rvBoard, 3, 2);
-        assertEquals(Activity.RESULT_OK, shadowOf(board).getResultCode());
-        assertEquals("Central Board", Preference.getInstance(app).getBoardName());
     }
 }

@@ -26,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * Lists the classes of the stored board and medium (api/BoardMasters/GetClass). Submit sends the
- * course (api/Account/UpdateUserCourse), stores the class and opens the subscription details.
+ * course (api/Account/UpdateUserCourse), stores the class and opens the subscription details, or,
+ * when opened from edit profile (extra editprofile="1"), returns RESULT_OK.
  */
 public class ChooseClassActivity extends AppCompatActivity implements ChooseClassAdapter.onRecyclerViewItemClickListener {
 
@@ -86,6 +87,11 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                     preference.setClassId(selected.getClassID());
                     preference.setClassName(selected.getClassName());
                     preference.save(ChooseClassActivity.this);
+                    if ("1".equals(getIntent().getStringExtra("editprofile"))) {
+                        setResult(RESULT_OK);
+                        finish();
+                        return;
+                    }
                     Intent intent = new Intent(ChooseClassActivity.this, SubscriptionDetailsActivity.class);
                     intent.putExtra("myAssigmentScreen", "1");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

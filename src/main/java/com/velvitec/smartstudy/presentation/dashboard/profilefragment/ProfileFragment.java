@@ -61,7 +61,9 @@ public class ProfileFragment extends Fragment {
         ApiClient.getClient().create(RfApi.class).getUserProfile(preference.getHeader()).enqueue(new Callback<RfUserProfile>() {
             @Override
             public void onResponse(Call<RfUserProfile> call, Response<RfUserProfile> response) {
-                if (response.body() != null && response.body().getData() != null && getActivity() != null) {
+                if (response.code() == 401 && getActivity() != null) {
+                    Utility.logout(getActivity());
+                } else if (response.body() != null && response.body().getData() != null && getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         profile = response.body().getData();
                         txName.setText(profile.getName());

@@ -21,6 +21,7 @@ import com.velvitec.smartstudy.repository.pojo.rfpractice.RfPractice;
 import com.velvitec.smartstudy.repository.pojo.rfpractice.SolvedPaper;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.utility.Preference;
+import com.velvitec.smartstudy.utility.Utility;
 
 import java.util.ArrayList;
 
@@ -65,6 +66,10 @@ public class StudyFragment extends Fragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.code() == 401 && getActivity() != null) {
+                            Utility.logout(getActivity());
+                            return;
+                        }
                         try {
                             RfPractice model = new Gson().fromJson(response.body().string(), RfPractice.class);
                             getActivity().runOnUiThread(() -> {

@@ -21,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.boardselection.chooseboard.ChooseBoardActivity;
+import com.velvitec.smartstudy.presentation.boardselection.chooseclass.ChooseClassActivity;
+import com.velvitec.smartstudy.presentation.boardselection.chooseclass.SubmitCourseModel;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.AboutUsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.changepassword.ChnagePasswordActivity;
@@ -36,6 +39,7 @@ import com.velvitec.smartstudy.presentation.dashboard.profilefragment.communitys
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite.FavouriteVideoFragment;
 import com.velvitec.smartstudy.repository.ApiClient;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
+import com.velvitec.smartstudy.repository.server.rf.RfClient;
 import com.velvitec.smartstudy.utility.Preference;
 
 import org.junit.Before;
@@ -85,7 +89,8 @@ public class ProfileScreensTest {
     public void changeThePasswordThenLogIn() throws Exception {
         Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
         edit.findViewById(R.id.tx_change_password).performClick();
-        Activity change = open(ChnagePasswordActivity.class, shadowOf(edit).getNextStartedActivity());
+        Intent toChange = shadowOf(edit).getNextStartedActivity();
+        Activity change = open(ChnagePasswordActivity.class, toChange);
         EditText old = change.findViewById(R.id.editOldPassword);
         EditText fresh = change.findViewById(R.id.editNewPassword);
         EditText confirm = change.findViewById(R.id.editConfirmPassword);
@@ -101,10 +106,32 @@ public class ProfileScreensTest {
         old.setText(TestSession.PASSWORD);
         change.findViewById(R.id.btnChangepassword).performClick();
         TestSession.waitFor(change::isFinishing);
-        assertEquals("1", shadowOf(change).getResultIntent().getStringExtra("keyCheck"));
+        shadowOf(edit).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        TestSession.waitFor(() -> TestSession.find(edit.getWindow().getDecorView(), edit.getString(R.string.change_password_successfully)) != null);
         assertTrue(TestSession.login(TestSession.EMAIL, "newpassword1").has("access_token"));
         ApiClient.getClient().create(RfApi.class).changePassword(Preference.getInstance(home).getHeader(),
                 "newpassword1", TestSession.PASSWORD, TestSession.PASSWORD).execute();
+    }
+
+    @Test
+    public void changeTheBoardThenTheClass() throws Exception {
+        Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
+        edit.findViewById(R.id.tx_change_board).performClick();
+        Intent toBoard = shadowOf(edit).getNextStartedActivity();
+        ChooseBoardActivity board = open(ChooseBoardActivity.class, toBoard);
+        TestSession.waitFor(() -> board.rvBoard.getChildCount() == 3);
+        board.rvBoard.getChildAt(2).performClick();
+        ChooseClassActivity chooseClass = open(ChooseClassActivity.class, shadowOf(board).getNextStartedActivity());
+        TestSession.waitFor(() -> chooseClass.rvClass.getChildCount() == 1);
+        chooseClass.rvClass.getChildAt(0).performClick();
+        chooseClass.btnSubmit.performClick();
+        TestSession.waitFor(chooseClass::isFinishing);
+        shadowOf(edit).receiveResult(toBoard, shadowOf(chooseClass).getResultCode(), shadowOf(chooseClass).getResultIntent());
+        assertEquals("Central Board", TestSession.text(edit, R.id.tx_board));
+        assertEquals("English", TestSession.text(edit, R.id.tx_medium));
+        assertEquals("Class 12", TestSession.text(edit, R.id.tx_class));
+        assertEquals("c-12", TestSession.row("users", "EmailID", TestSession.EMAIL).get("ClassID").getAsString());
+        RfClient.getRfApi().updateCourse(Preference.getInstance(home).getHeader(), new SubmitCourseModel("b-1", "m-1", "c-10")).execute();
     }
 
     @Test
@@ -161,5 +188,16 @@ public class ProfileScreensTest {
         video.findViewById(R.id.im_favorite).performClick();
         TestSession.waitFor(() -> server.rows("favourites").stream().noneMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
         assertFalse(server.rows("favourites").stream().anyMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
+    }
+
+    @Test
+    public void favouriteQuestionsBySubject() throws Exception {
+        RfApi api = ApiClient.getClient().create(RfApi.class);
+        String header = Preference.getInstance(home).getHeader();
+        api.markFavorite(header, "iq-1", 1).execute();
+        Activity favourites = open(MyFavouriteActivity.class, tap(home, profile, 4));
+        TestSession.waitFor(() -> TestSession.find(favourites.getWindow().getDecorView(),
+                "Mathematics: Prove that the square root of 2 is irrational.") != null);
+        api.unMarkFavourite(header, "iq-1", 1).execute();
     }
 }

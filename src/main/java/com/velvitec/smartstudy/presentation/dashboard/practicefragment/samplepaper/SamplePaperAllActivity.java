@@ -34,7 +34,7 @@ public class SamplePaperAllActivity extends AppCompatActivity implements SampleP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_list);
         String type = getIntent().getStringExtra(Constant.KEY_WORKSHEET_OR_SAMPLE_PAPER);
-        ((TextView) findViewById(R.id.tvTitleHeader)).setText(Constant.KEY_WORKSHEET.equals(type) ? R.string.smartstudy_worksheet : R.string.practice_sample_papers);
+        ((TextView) findViewById(R.id.tvTitleHeader)).setText(Constant.KEY_WORKSHEET.equals(type) ? R.string.smartstudy_worksheet : R.string.smartstudy_sample_paper);
         findViewById(R.id.im_back).setOnClickListener(v -> finish());
         preference = Preference.getInstance(this);
         samplePaperList = PracticeDBController.getInstance(this).getSamplePaper(type);

@@ -75,10 +75,10 @@ public class ChnagePasswordActivity extends AppCompatActivity implements View.On
                             editNewPassword.setText("");
                             editOldPassword.setText("");
                             // The caller started this screen for a result and must match both
-                            // result code 4 and "keyCheck" = "1" to detect success.
+                            // RESULT_OK and "keyCheck" = "1" to detect success.
                             Intent intent = new Intent();
                             intent.putExtra("keyCheck", "1");
-                            setResult(4, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         } else {
                             AnalyticsUtil.getInstance().trackEvent(screenEvent,"Profile Change Password Submit",  "Failure");

@@ -32,6 +32,7 @@ import com.velvitec.smartstudy.utility.Utility;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -285,6 +286,13 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
                     if (body != null && Boolean.TRUE.equals(body.getSuccess())) {
                         boolean liked = "Liked Successfully.".equals(body.getMessage()) || "Already Liked.".equals(body.getMessage());
                         showLikeStatus(liked, !liked);
+                        for (Object row : body.getLstVideoLikeDisLikeCout()) {
+                            Map<?, ?> counts = (Map<?, ?>) row;
+                            likeCount = String.valueOf(((Number) counts.get("LikeCount")).intValue());
+                            dislikeCount = String.valueOf(((Number) counts.get("DisLikeCount")).intValue());
+                            tx_likeVideo.setText(likeCount);
+                            tx_dislikeVideo.setText(dislikeCount);
+                        }
                     }
                 }
 
