@@ -25,6 +25,7 @@ import com.velvitec.smartstudy.repository.pojo.reSysllbabus.RfSyllabus;
 import com.velvitec.smartstudy.repository.server.rf.RfApi;
 import com.velvitec.smartstudy.service.SyllabusDownloadService;
 import com.velvitec.smartstudy.utility.Preference;
+import com.velvitec.smartstudy.utility.Utility;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +112,10 @@ public class StudyFragment extends Fragment {
                 .enqueue(new Callback<RfSyllabus>() {
                     @Override
                     public void onResponse(Call<RfSyllabus> call, Response<RfSyllabus> response) {
+                        if (response.code() == 401 && getActivity() != null) {
+                            Utility.logout(getActivity());
+                            return;
+                        }
                         try {
                             List<RfSyllabus.Syllabus> subjects = response.body().getData();
                             preference.setSyllabusArrayList(subjects);
