@@ -57,8 +57,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * VideoListModels}]}; by series {success, ListVideosListBySubject:[{VideoSeriesName, VideoSeriesModels}]};
  * likes {success, message, LstVideoLikeDisLikeCout}; favourites/caution {FormResult, Status};
  * change password {EntryStatus, Messages}. Sign-up, set-password and sign-out bodies are read by key,
- * case-insensitively (EmailID|Email, Mobile, Password|NewPassword, Otp, UserID). A user's "BoughtSubjects"
- * (loaded, or given by a paid order's package "SubjectIDs") makes isUserBuySubject true.
+ * case-insensitively (EmailID|Email, Mobile, Password|NewPassword, Otp, UserID). A user's loaded "BoughtSubjects"
+ * makes isUserBuySubject true.
  * <p>
  * Rules kept: every activation code is refused; an order is unpaid until {@code /admin/orders/<dbId>/paid}.
  * Paths match case-insensitively; 401 for a missing, unknown or signed-out token. Stored strings that begin
@@ -211,11 +211,6 @@ public class StubServer {
             user.addProperty("ActivationDate", f.format(new Date()));
             user.addProperty("UserEndDateText", f.format(new Date(System.currentTimeMillis() + days * 86400000L)));
             user.addProperty("LicenceKey", "ORDER-" + dbId);
-            if (pack != null && pack.has("SubjectIDs")) {
-                JsonArray bought = user.has("BoughtSubjects") ? user.getAsJsonArray("BoughtSubjects") : new JsonArray();
-                bought.addAll(pack.getAsJsonArray("SubjectIDs"));
-                user.add("BoughtSubjects", bought);
-            }
         }
         return true;
     }

@@ -24,9 +24,8 @@ import java.io.OutputStream;
  * The start command: runs one activity of the app under Robolectric (the launcher from the manifest,
  * or the class named by -Dactivity=...), lets the main looper run, then prints the activity on
  * screen with its visible texts and writes a PNG of it to target/. The app talks to the server stand-in
- * (stubs/server, started with its sample catalogue). With -Dsession=student it starts signed in as the
- * stand-in's licensed sample student (TestSession.signIn); otherwise as a fresh install.
- * Run with: mvn -B test -Dtest=AppStart [-Dsession=student] [-Dactivity=com.velvitec.smartstudy.presentation.AlertDialogActivity]
+ * (stubs/server, started with its sample catalogue). It starts as a fresh install.
+ * Run with: mvn -B test -Dtest=AppStart [-Dactivity=com.velvitec.smartstudy.presentation.AlertDialogActivity]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,9 +36,6 @@ public class AppStart {
     public void start() throws Exception {
         stubserver.StubServer.shared(); // the server stand-in, with its sample catalogue
         android.app.Application app = RuntimeEnvironment.getApplication();
-        if ("student".equals(System.getProperty("session"))) {
-            TestSession.signIn(app);
-        }
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velvitec.smartstudy.presentation.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -22,15 +26,17 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
  * Test support: the shared server stand-in (with its sample catalogue, the app pointed at it), and a
- * signed-in, licensed user's stored state, written where the app itself keeps it (the "Preference"
- * file) after a real login on the stand-in. Tests begin past the licence check this way, never by a key.
+ * signed-in, licensed user's stored state, written by the app's login screen (the "Preference" file)
+ * after an order paid on the stand-in. Tests begin past the licence check this way, never by a key.
  */
 public final class TestSession {
 
@@ -119,35 +125,35 @@ public final class TestSession {
 
     /** Logs the sample student in on the stand-in and returns the login answer. */
     public static JsonObject login(String user, String password) throws IOException {
-        Request request = new Request.Builder().url(server().baseUrl() + "api/Account/Login")
-                .post(new FormBody.Builder().add("deviceid", "test").add("userName", user)
-                        .add("password", password).add("IsOyeExamUser", "false").build()).build();
+        return post("api/Account/Login", new FormBody.Builder().add("deviceid", "test").add("userName", user)
+                .add("password", password).add("IsOyeExamUser", "false").build());
+    }
+
+    private static JsonObject post(String path, RequestBody body) throws IOException {
+        Request request = new Request.Builder().url(server().baseUrl() + path).post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 
     /**
-     * Stores what a login followed by a valid licence, board and class choice leaves in the app's
-     * preferences, for the sample student.
+     * The sample student as a paying student: logs in on the stand-in, orders its package, marks the order
+     * paid (the test's own admin call), then logs in again on the login screen, which stores what its
+     * answer gives (token, user, course, licence, institute). The home screen it starts is left unopened.
      */
     public static SharedPreferences signIn(Context context) throws IOException {
-        JsonObject user = login(EMAIL, PASSWORD);
-        SharedPreferences prefs = context.getSharedPreferences("Preference", Context.MODE_PRIVATE);
-        prefs.edit()
-                .putString("Header", "Bearer " + user.get("access_token").getAsString())
-                .putString("UserId", user.get("UserID").getAsString())
-                .putString("UserName", user.get("Name").getAsString())
-                .putString("EmailId", user.get("EmailID").getAsString())
-                .putString("Mobile", user.get("Mobile").getAsString())
-                .putString("DeviceID", "test")
-                .putString("BoardId", user.get("BoardID").getAsString())
-                .putString("MediumId", user.get("MediumID").getAsString())
-                .putString("ClassId", user.get("ClassID").getAsString())
-                .putString("ClassName", user.get("ClassNameDisp").getAsString())
-                .putString("ActvationKey", "licence-set-by-test")
-                .putString("UserEndDate", "31/12/2099")
-                .commit();
-        return prefs;
+        JsonObject order = new JsonObject();
+        order.addProperty("PackageId", "pk-1");
+        order.addProperty("UserId", login(EMAIL, PASSWORD).get("UserID").getAsString());
+        String dbId = post("api/stripe/GenerateOrderID", RequestBody.create(MediaType.parse("application/json"), order.toString()))
+                .get("dbId").getAsString();
+        post("admin/orders/" + dbId + "/paid", RequestBody.create(null, new byte[0]));
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.etUserName.setText(EMAIL);
+        screen.etPassword.setText(PASSWORD);
+        screen.btnLogin.performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return context.getSharedPreferences("Preference", Context.MODE_PRIVATE);
     }
 }

@@ -42,6 +42,11 @@ public class Preference {
         return getInstance(context).get("Setting");
     }
 
+    /** Stores the app settings (the JSON of api/Settings/list) under "Setting". */
+    public static void setSetting(String setting, Context context) {
+        getInstance(context).put("Setting", setting);
+    }
+
     /** Stores the institute's default discount and content settings as JSON under "DefaultDiscountData". */
     public static void setDefaultDiscountData(Object defaultDiscount, Context context) {
         getInstance(context).put("DefaultDiscountData", new Gson().toJson(defaultDiscount));
@@ -139,7 +144,7 @@ public class Preference {
         return get("CreatedDate");
     }
 
-    /** The institute of the activated licence: activation stores it as the partner id. */
+    /** The student's institute, stored as the partner id: by the login, then by activation (the licence's). */
     public String getInstitudeID() {
         return getPartnerID();
     }

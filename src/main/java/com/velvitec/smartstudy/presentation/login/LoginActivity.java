@@ -16,6 +16,7 @@ import com.velvitec.smartstudy.presentation.signup.SignUpActivity;
 import com.velvitec.smartstudy.repository.pojo.RfLoginError;
 import com.velvitec.smartstudy.repository.pojo.rftoken.RfToken;
 import com.velvitec.smartstudy.repository.server.rf.RfClient;
+import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
 
@@ -25,7 +26,8 @@ import retrofit2.Response;
 
 /**
  * The login screen: user name and password against api/Account/Login. On success it stores the
- * token (as the Authorization header value) and the user's fields, then routes as the splash does;
+ * token (as the Authorization header value) and the user's fields (the institute the all-zero
+ * Constant.DEFAULT_ID when the answer names none), then routes as the splash does;
  * on failure it shows the server's error_description.
  */
 public class LoginActivity extends AppCompatActivity {
@@ -107,6 +109,7 @@ public class LoginActivity extends AppCompatActivity {
         preference.setActvationKey(token.getLicenceKey());
         preference.setActvationDate(token.getActivationDate());
         preference.setUserEndDate(token.getUserEndDateText());
+        preference.setPartnerID(token.getInstituteID() != null ? token.getInstituteID() : Constant.DEFAULT_ID);
         preference.save(this);
         Intent next = SplashActivity.nextScreen(this);
         next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -42,4 +42,12 @@ public class ActivationCodeActivityTest {
         next(LoginActivity.class);
         assertNull(Preference.getInstance(app).getHeader());
     }
+
+    @Test
+    public void aPaidLicenceWithAnUnreadableEndDateGoesToActivation() throws Exception {
+        TestSession.signIn(app);
+        Preference.getInstance(app).setUserEndDate("no date");
+        Flow.start(SplashActivity.class, new Intent(app, SplashActivity.class));
+        next(ActivationCodeActivity.class);
+    }
 }

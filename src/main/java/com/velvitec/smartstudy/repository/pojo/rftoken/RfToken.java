@@ -44,6 +44,9 @@ public class RfToken {
     @SerializedName("ActivationDate")
     @Expose
     private String activationDate;
+    @SerializedName("InstituteID")
+    @Expose
+    private String instituteID;
 
     public String getAccessToken() {
         return accessToken;
@@ -91,5 +94,9 @@ public class RfToken {
 
     public String getActivationDate() {
         return activationDate;
+    }
+
+    public String getInstituteID() {
+        return instituteID;
     }
 }

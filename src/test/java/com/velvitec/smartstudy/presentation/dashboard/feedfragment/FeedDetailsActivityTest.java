@@ -74,7 +74,7 @@ public class FeedDetailsActivityTest {
     public void signIn() throws Exception {
         server = TestSession.server();
         app = RuntimeEnvironment.getApplication();
-        TestSession.signIn(app).edit().putString("PartnerID", StubServer.ZERO).commit();
+        TestSession.signIn(app);
     }
 
     private String answer(String feedId, String text, String image) {

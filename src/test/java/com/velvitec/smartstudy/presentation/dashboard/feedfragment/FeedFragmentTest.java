@@ -48,8 +48,7 @@ public class FeedFragmentTest {
     @Before
     public void signIn() throws Exception {
         server = TestSession.server();
-        // activation stores the licence's institute as PartnerID; the feed sends it with each post
-        TestSession.signIn(RuntimeEnvironment.getApplication()).edit().putString("PartnerID", StubServer.ZERO).commit();
+        TestSession.signIn(RuntimeEnvironment.getApplication());
     }
 
 
@@ -104,6 +103,7 @@ public class FeedFragmentTest {
         assertFalse(send(ask, "").isFinishing());
         send(ask, "How do I add fractions?");
         assertEquals("s-math", row("feeds", "FeedContent", "How do I add fractions?").get("SubjectID").getAsString());
+        assertEquals(StubServer.ZERO, row("feeds", "FeedContent", "How do I add fractions?").get("InstituteID").getAsString());
 
         host.findViewById(R.id.tx_shareTip).performClick();
         Intent tip = shadowOf(host).getNextStartedActivity();

@@ -26,6 +26,8 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.important
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionbank.questionbankactivity.QuestionBankActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
+import com.velvitec.smartstudy.presentation.login.Flow;
+import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
 
@@ -37,9 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeFragmentTest {
@@ -71,11 +70,12 @@ public class PracticeFragmentTest {
         return activity.findViewById(id);
     }
 
-    /** Stores the server's settings answer where the app keeps it; its sections then are not free. */
-    private static void storeSettings() throws Exception {
-        String settings = new OkHttpClient().newCall(new Request.Builder().url(TestSession.server().baseUrl() + "api/settings/list")
-                .post(okhttp3.RequestBody.create(null, "")).build()).execute().body().string();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Preference", Context.MODE_PRIVATE).edit().putString("Setting", settings).commit();
+    /** From the launcher, which stores the server's settings (its sections then are not free), to the Practice tab. */
+    private static HomeTabActivity fromLauncher() {
+        Flow.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        HomeTabActivity home = Flow.next(HomeTabActivity.class);
+        TestSession.waitFor(() -> text(home, R.id.tvAnalysisSeeAll).startsWith("See All ("));
+        return home;
     }
 
     @Before
@@ -145,11 +145,15 @@ public class PracticeFragmentTest {
 
     @Test
     public void lockedExamAnalysisAsksToBuy() throws Exception {
-        storeSettings();
-        HomeTabActivity home = openPractice();
+        HomeTabActivity home = fromLauncher();
         clickRow(rv(home, R.id.rvAnalysis), 0);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(texts(home.getWindow().getDecorView()).contains("Buy now to see the Exam Analysis"));
+        clickRow(rv(home, R.id.rvWorkSheet), 0); // Science, price 0: its worksheet downloads
+        SamplePaperActivity science = Flow.next(SamplePaperActivity.class);
+        TestSession.waitFor(() -> science.findViewById(R.id.btnDownload) != null);
+        science.findViewById(R.id.btnDownload).performClick();
+        assertEquals(DownloadDataService.class.getName(), shadowOf(science).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -160,8 +164,7 @@ public class PracticeFragmentTest {
         String token = TestSession.login("buyer@example.com", "password123").get("access_token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("Preference", Context.MODE_PRIVATE).edit()
                 .putString("Header", "Bearer " + token).commit();
-        storeSettings();
-        HomeTabActivity bought = openPractice();
+        HomeTabActivity bought = fromLauncher();
         clickRow(rv(bought, R.id.rvAnalysis), 0);
         Intent graph = shadowOf(bought).getNextStartedActivity();
         assertEquals(ActivityGraph.class.getName(), graph.getComponent().getClassName());
