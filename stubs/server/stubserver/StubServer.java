@@ -324,6 +324,9 @@ public class StubServer {
         auth("api/feed/deletefeedimage", r -> deleteOwn("feeds", "FeedId", r, "PrimaryImage"));
         auth("api/feed/deletefeedcommentimage", r -> deleteOwn("comments", "FeedCommentId", r, "AnswerImage"));
         auth("api/feed/feedreport", r -> {
+            if (find("feeds", "FeedId", r.p("FeedId")) == null && find("comments", "FeedCommentId", r.p("FeedId")) == null) {
+                return result(false, "Post not found.", null);
+            }
             JsonObject o = r.json.getAsJsonObject().deepCopy();
             o.addProperty("UserID", id(r.user));
             rows("reports").add(o);

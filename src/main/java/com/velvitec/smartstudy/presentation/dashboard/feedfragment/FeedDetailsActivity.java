@@ -721,7 +721,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onItemClcikListenerReport(GetComment data, int position) {
-        DialogReportFeed(data.feedCommentId);
+        DialogReportFeed(data.getStType() == 1 ? stfeedID : data.feedCommentId);
     }
 
     @Override
@@ -733,7 +733,8 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Report types sent: 1 for spam, 2 for both "not working" and "block", 3 for free text from
-     * the follow-up dialog. The comment id is sent in the "FeedId" field.
+     * the follow-up dialog. The comment id (the post's, for the question row) is sent in the
+     * "FeedId" field.
      */
     private void DialogReportFeed(String feedcommentID) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
@@ -986,13 +987,12 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
                     if (jsonData != null) {
                         JSONObject jObjError = null;
                         try {
-                            // The thanks toast appears only when the body parses and contains both
-                            // "success" and "message". The value of "success" itself is not
-                            // checked, and any parse error is silently ignored.
+                            // The thanks toast appears only when the body parses and "success" is
+                            // true; otherwise the server's message. Any parse error is silently ignored.
                             jObjError = new JSONObject(jsonData);
                             boolean success = jObjError.getBoolean("success");
                             String message = jObjError.getString("message");
-                            Toast.makeText(FeedDetailsActivity.this, "Thanks for reporting, our team will take action soon", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FeedDetailsActivity.this, success ? "Thanks for reporting, our team will take action soon" : message, Toast.LENGTH_SHORT).show();
                         } catch (Exception e1) {
                         }
                     } else {

@@ -21,12 +21,15 @@ import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.Create
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.EditFeedActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.model.FeedData;
 import com.velvitec.smartstudy.repository.pojo.reSysllbabus.RfSyllabus;
+import com.velvitec.smartstudy.repository.pojo.rffeedlistdata.RfFeedListData;
 import com.velvitec.smartstudy.repository.server.ServerRepository;
 import com.velvitec.smartstudy.repository.server.rf.RfClient;
 import com.velvitec.smartstudy.utility.FeedDeleteAndEditPopup;
 import com.velvitec.smartstudy.utility.FeedEditDeletePopup;
 import com.velvitec.smartstudy.utility.Preference;
 import com.velvitec.smartstudy.utility.Utility;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +42,14 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * The Feed tab: pages of posts of the user's board, medium and class (ServerRepository.rffeed),
  * with likes and dislikes, sharing, reports, the author's edit and delete, asking a question
- * (with a subject) or sharing a tip, and each post's answers in FeedDetailsActivity. Every result
- * of the screens it starts reloads the list from page 1.
+ * (with a subject) or sharing a tip, and each post's answers in FeedDetailsActivity. A like, an
+ * edit or a reply loads the pages shown again, in place; a new post or a delete reloads page 1.
  */
 public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerViewItemClickListener {
 
@@ -138,14 +143,20 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
         return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
+    /**
+     * rffeed's parameters are named one place off what they carry: its arguments here are the
+     * feed type (all), the subject (all), the date filter (none) and the page.
+     */
+    private RfFeedListData fetch(int page) {
+        return serverRepository.rffeed(preference.getHeader(), part(preference.getBoardId()),
+                part(preference.getMediumId()), part(preference.getClassId()), part(ZERO), part(ZERO), part(""),
+                part(String.valueOf(page)));
+    }
+
     /** Page 1 replaces the list; later pages are appended. */
     public void loadFeed(int page) {
         loading = true;
-        // rffeed's parameters are named one place off what they carry: its arguments here are the
-        // feed type (all), the subject (all), the date filter (none) and the page.
-        call(() -> serverRepository.rffeed(preference.getHeader(), part(preference.getBoardId()),
-                part(preference.getMediumId()), part(preference.getClassId()), part(ZERO), part(ZERO), part(""),
-                part(String.valueOf(page))), data -> {
+        call(() -> fetch(page), data -> {
             if (page == 1) {
                 feedList.clear();
             }
@@ -160,6 +171,24 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
         });
     }
 
+    /** Pages 1 to pageIndex again, in place of the posts loaded, so none leaves the list. */
+    private void reloadShown() {
+        int last = pageIndex;
+        call(() -> {
+            List<FeedData> all = new ArrayList<>();
+            for (int page = 1; page <= last; page++) {
+                List<FeedData> data = fetch(page).getData();
+                all.addAll(data == null ? new ArrayList<>() : data);
+            }
+            return all;
+        }, all -> {
+            feedList.clear();
+            feedList.addAll(all);
+            feedAdapter.notifyDataSetChanged();
+            tx_emptyFeed.setVisibility(feedList.isEmpty() ? View.VISIBLE : View.GONE);
+        });
+    }
+
     private FeedData feedAt(int position) {
         return position >= 0 && position < feedList.size() ? feedList.get(position) : null;
     }
@@ -169,7 +198,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
         if (feed != null) {
             call(() -> serverRepository.rfLikeDisLike(preference.getHeader(), feed.getFeedId(), "1", isLike), result -> {
                 Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
-                loadFeed(1);
+                reloadShown();
             });
         }
     }
@@ -253,15 +282,18 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
         }).dailogEditDeleteFeed();
     }
 
-    /** Reports a post as spam, as the answers' report sheet does for an answer. */
+    /** Reports a post as spam, as the answers' report sheet does for an answer; thanks only on success. */
     private void report(int position) {
         FeedData feed = feedAt(position);
         if (feed != null) {
             String json = "{\"FeedId\":\"" + feed.getFeedId() + "\",\"ReportDesciption\":\""
                     + getString(R.string.spam_or_abuse) + "\",\"ReportType\":\"1\"}";
-            call(() -> RfClient.getRfApi().reportFeed(preference.getHeader(),
-                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).execute().code(),
-                    code -> Toast.makeText(getActivity(), R.string.feed_reported, Toast.LENGTH_SHORT).show());
+            call(() -> {
+                Response<ResponseBody> response = RfClient.getRfApi().reportFeed(preference.getHeader(),
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).execute();
+                return new JSONObject((response.isSuccessful() ? response.body() : response.errorBody()).string());
+            }, answer -> Toast.makeText(getActivity(), answer.optBoolean("success") ? getString(R.string.feed_reported)
+                    : answer.optString("message"), Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -288,10 +320,11 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
         super.onActivityResult(requestCode, resultCode, data);
         boolean changed = requestCode == REQUEST_DETAILS && (resultCode == REQUEST_CODE_COMMENT_ANSWER
                 || resultCode == REQUEST_CODE_COMMENT_SHARE_TIP)
-                || requestCode == REQUEST_CREATE && resultCode == 2
-                || requestCode == REQUEST_EDIT && resultCode == Activity.RESULT_OK;
-        if (changed) {
+                || requestCode == REQUEST_EDIT && (resultCode == Activity.RESULT_OK || resultCode == 2);
+        if (requestCode == REQUEST_CREATE && resultCode == 2) {
             loadFeed(1);
+        } else if (changed) {
+            reloadShown();
         }
     }
 

@@ -106,7 +106,7 @@ public class FeedDetailsActivityTest {
     }
 
     /** The view with this id in the list row that shows text. */
-    private static View inRow(Activity activity, String text, int id) {
+    static View inRow(Activity activity, String text, int id) {
         View view = find(activity.getWindow().getDecorView(), text);
         while (view.findViewById(id) == null) {
             view = (View) view.getParent();
@@ -230,6 +230,9 @@ public class FeedDetailsActivityTest {
         TestSession.waitFor(() -> row("reports", "FeedId", answerId) != null);
         TestSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("1", row("reports", "FeedId", answerId).get("ReportType").getAsString());
+        inRow(details, "Question", R.id.btn_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_spam).performClick();
+        TestSession.waitFor(() -> row("reports", "FeedId", feedId) != null);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
@@ -31,6 +33,7 @@ import stubserver.StubServer;
 import static android.os.Looper.getMainLooper;
 import static com.velvitec.smartstudy.TestSession.find;
 import static com.velvitec.smartstudy.TestSession.row;
+import static com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedDetailsActivityTest.inRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,9 +58,15 @@ public class FeedFragmentTest {
 
     /** Stores a question post of the student's class and returns its id. */
     static String post(StubServer server, String text) {
+        return post(server, text, 2);
+    }
+
+    /** Stores a post of this type (2 a question, 3 a tip) and returns its id. */
+    static String post(StubServer server, String text, int type) {
         String id = UUID.randomUUID().toString();
         server.load("{\"Feeds\":[{\"FeedId\":\"" + id + "\",\"UserID\":\"" + STUDENT + "\",\"BoardID\":\"b-1\",\"MediumID\":\"m-1\","
-                + "\"ClassID\":\"c-10\",\"SubjectID\":\"s-math\",\"FeedTypeId\":\"2\",\"FeedType\":2,\"FeedContent\":\"" + text
+                + "\"ClassID\":\"c-10\",\"SubjectID\":\"s-math\",\"FeedTypeId\":\"" + type + "\",\"FeedType\":" + type
+                + ",\"FeedContent\":\"" + text
                 + "\",\"CreatedDateTime\":\"2026-01-05T10:00:00\",\"PrimaryImage\":\"\"}]}");
         return id;
     }
@@ -89,6 +98,34 @@ public class FeedFragmentTest {
         card.findViewById(R.id.ll_like_ans).performClick();
         TestSession.waitFor(() -> row("likes", "ResourceId", id) != null);
         assertTrue(row("likes", "ResourceId", id).get("IsLiked").getAsBoolean());
+    }
+
+    @Test
+    public void aLikedPostOfPageTwoStaysInTheList() throws Exception {
+        String id = post(server, "Where do rivers begin?");
+        for (int i = 1; i <= 10; i++) {
+            post(server, "Newer question " + i);
+        }
+        AppCompatActivity host = feedTab();
+        RecyclerView list = host.findViewById(R.id.recycleView_feed);
+        TestSession.waitFor(() -> {
+            list.scrollBy(0, 400);
+            return find(host.getWindow().getDecorView(), "Where do rivers begin?") != null;
+        });
+        inRow(host, "Where do rivers begin?", R.id.ll_like_ans).performClick();
+        TestSession.waitFor(() -> row("likes", "ResourceId", id) != null);
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Where do rivers begin?") != null
+                && "1".equals(((TextView) inRow(host, "Where do rivers begin?", R.id.tx_likecountAns)).getText().toString()));
+    }
+
+    @Test
+    public void flagATip() throws Exception {
+        String id = post(server, "Revise every Sunday.", 3);
+        AppCompatActivity host = feedTab();
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Revise every Sunday.") != null);
+        inRow(host, "Revise every Sunday.", R.id.im_flag).performClick();
+        TestSession.waitFor(() -> row("reports", "FeedId", id) != null);
+        TestSession.waitFor(() -> host.getString(R.string.feed_reported).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

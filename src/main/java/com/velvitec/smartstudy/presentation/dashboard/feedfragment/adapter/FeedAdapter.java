@@ -1294,6 +1294,12 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                         viewmenuItemClickListener.onItemReportLisntener(v, getAdapterPosition());
                     }
                 });
+                im_flag.setOnClickListener(v -> {
+                    AnalyticsUtil.getInstance().trackEvent(screenEvent, "Feed Flag", null);
+                    if (viewFlagItemClickListener != null) {
+                        viewFlagItemClickListener.onItemFlagClicklisntener(v, getAdapterPosition());
+                    }
+                });
 
                 ll_unlike.setOnClickListener(new View.OnClickListener() {
                     @Override
