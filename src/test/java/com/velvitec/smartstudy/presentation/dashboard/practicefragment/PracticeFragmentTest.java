@@ -88,7 +88,7 @@ public class PracticeFragmentTest {
         HomeTabActivity home = openPractice();
         assertEquals("See All (1)", text(home, R.id.tvSolvedSeeAll));
         assertEquals("See All (1)", text(home, R.id.tvQBankSeeAll));
-        assertEquals("See All (1)", text(home, R.id.tvSampleSeeAll));
+        assertEquals("See All (2)", text(home, R.id.tvSampleSeeAll));
         assertEquals("See All (1)", text(home, R.id.tvWorksheetSeeAll));
         TestSession.waitFor(() -> rv(home, R.id.rvImpAll).getAdapter() != null && rv(home, R.id.rvImpAll).getAdapter().getItemCount() >= 3);
         PracticeDBController db = PracticeDBController.getInstance(home);

@@ -19,7 +19,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.database.PracticeDBController;
 import com.velvitec.smartstudy.database.SamplePaperDBController;
+import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest;
 import com.velvitec.smartstudy.repository.pojo.rfsamplepaperbysub.Samplepaper;
 import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.utility.Constant;
@@ -104,10 +107,37 @@ public class SamplePaperActivityTest {
         assertEquals(file.getAbsolutePath(), pdf.path);
         assertNotNull(pdf.pager);
 
+        pdf.findViewById(R.id.btnPapersStart).performClick();
+        Robolectric.buildIntentService(DownloadDataService.class, shadowOf(app).getNextStartedService()).handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+        File answers = new File(app.getFilesDir(), "SmartStudy/samplePaper/sp-1ans.pdf");
+        assertTrue(answers.length() > 0);
+        SamplePDFActivity answerViewer = Robolectric.buildActivity(SamplePDFActivity.class, shadowOf(pdf).getNextStartedActivity()).setup().get();
+        assertEquals(answers.getAbsolutePath(), answerViewer.path);
+        assertNotNull(answerViewer.pager);
+
         activity.findViewById(R.id.linDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_deleteFeed).performClick();
         assertFalse(file.exists());
         assertEquals(0, SamplePaperDBController.getInstance(app).getChapterTypeList("s-math", Constant.KEY_SAMPLE_PAPER).get(0).getIsDownload());
+    }
+
+    @Test
+    public void switchesSubjectThroughTheDropDown() throws Exception {
+        PracticeFragmentTest.start();
+        HomeTabActivity home = PracticeFragmentTest.openPractice();
+        TestSession.waitFor(() -> PracticeDBController.getInstance(home).getSamplePaper(Constant.KEY_SAMPLE_PAPER).size() == 2);
+        TestSession.clickRow(PracticeFragmentTest.rv(home, R.id.rvSamplePapers), 0);
+        SamplePaperActivity activity = Robolectric.buildActivity(SamplePaperActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        TestSession.waitFor(() -> shows(screen, "Sample Paper 1"));
+
+        activity.findViewById(R.id.tvPapersTitle).performClick();
+        TestSession.waitFor(() -> shows(screen, "Science"));
+        TestSession.clickRow(activity.findViewById(R.id.rvPapersList), 1);
+        TestSession.waitFor(() -> shows(screen, "Sample Paper 2"));
+        assertEquals("Science", TestSession.text(activity, R.id.tvPapersTitle));
+        assertFalse(shows(screen, "Sample Paper 1"));
     }
 
     @Test
