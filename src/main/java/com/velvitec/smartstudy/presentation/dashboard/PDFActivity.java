@@ -174,8 +174,8 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
     }
 
 
-    public static void open(Context context, String path) {
-        context.startActivity(new Intent(context, PDFActivity.class).putExtra("path", path));
+    public static void open(Context context) {
+        context.startActivity(new Intent(context, PDFActivity.class));
     }
 
     @Override

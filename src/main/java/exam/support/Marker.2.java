@@ -1,0 +1,6 @@
+package exam.support;
+
+/**
+ * Declares no members, and being final it cannot be extended.
+ */
+public final class Marker {}
