@@ -136,9 +136,10 @@ public class ProfileScreensTest {
         cities.getChildAt(0).findViewById(R.id.chkSelected).performClick();
         Activity school = open(ChooseSearchBySchoolActivity.class, shadowOf(city).getNextStartedActivity());
         RecyclerView schools = school.findViewById(R.id.recycle_home);
+        schools.getChildAt(0).findViewById(R.id.chkSelected).performClick();
         schools.getChildAt(1).findViewById(R.id.chkSelected).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((android.widget.CheckBox) schools.getChildAt(1).findViewById(R.id.chkSelected)).isChecked());
+        assertFalse(((android.widget.CheckBox) schools.getChildAt(0).findViewById(R.id.chkSelected)).isChecked());
     }
 
     @Test

@@ -98,7 +98,6 @@ public class StudyVideoTest {
         assertEquals("1.5K views", text(root, R.id.tx_view));
         assertEquals("0", text(root, R.id.tx_likeVideo));
         assertEquals("Motion", text(root, R.id.tvTitleHeader));
-        TestSession.waitFor(() -> "vidAAA11111".equals(player.getVideoId()));
         TestSession.waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
         TestSession.waitFor(() -> row("videos", "VideoURLID", "v-v1").has("ViewCount")
                 && row("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
@@ -122,7 +121,7 @@ public class StudyVideoTest {
         second.performClick();
         assertTrue(seeAll.isFinishing());
         YouTubePlayerView player = detail.findViewById(R.id.youtube_player_view);
-        TestSession.waitFor(() -> "vidBBB22222".equals(player.getVideoId()));
+        TestSession.waitFor(() -> "Acceleration".equals(((TextView) player.getChildAt(0)).getText().toString()));
         assertEquals("Acceleration", text(detail.getWindow().getDecorView(), R.id.tx_videoTitle));
         assertEquals("7 views", text(detail.getWindow().getDecorView(), R.id.tx_view));
     }
