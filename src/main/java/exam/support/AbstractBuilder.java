@@ -19,9 +19,4 @@ public class AbstractBuilder<T extends AbstractBuilder<T>> {
         }
         return (T) this;
     }
-
-    /** Returns a copy of the parameters. */
-    public Map<String, String> build() {
-        return new HashMap<>(map);
-    }
 }

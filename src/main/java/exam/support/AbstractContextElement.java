@@ -11,11 +11,6 @@ public abstract class AbstractContextElement implements ContextElement {
     }
 
     @Override
-    public Key<?> getKey() {
-        return key;
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
     public <E> E get(Key<E> key) {
         return this.key == key ? (E) this : null;

@@ -56,20 +56,8 @@ public abstract class AbstractTask<T> {
         return done;
     }
 
-    public synchronized T getResult() {
-        return result;
-    }
-
-    public synchronized Throwable getFailure() {
-        return failure;
-    }
-
-    /** The object this task belongs to: the task itself unless {@link #setOwner} gave another. */
+    /** The object this task belongs to: the task itself. */
     public synchronized Object getOwner() {
         return owner;
-    }
-
-    public synchronized void setOwner(Object owner) {
-        this.owner = owner;
     }
 }

@@ -6,19 +6,7 @@ import java.nio.ByteBuffer;
  * Processes audio data in a fixed output format.
  */
 public interface AudioProcessor {
-    /**
-     * Configures the processor for the input format and returns the output format, or
-     * {@link AudioFormat#NOT_SET} when the processor leaves the audio as it is.
-     */
-    AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException;
-
     void queueInput(ByteBuffer inputBuffer);
-
-    ByteBuffer getOutput();
-
-    void flush();
-
-    void reset();
 
     /** Sample rate, channel count and encoding of audio data. */
     final class AudioFormat {

@@ -17,45 +17,6 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
     public ByteBuffer buffer = EMPTY_BUFFER;
     public ByteBuffer outputBuffer = EMPTY_BUFFER;
 
-    @Override
-    public final AudioFormat configure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
-        pendingInputAudioFormat = inputAudioFormat;
-        pendingOutputAudioFormat = onConfigure(inputAudioFormat);
-        return pendingOutputAudioFormat;
-    }
-
-    /** Whether the last configure returned a format, so the processor changes the audio. */
-    public boolean isActive() {
-        return pendingOutputAudioFormat != AudioFormat.NOT_SET;
-    }
-
-    @Override
-    public ByteBuffer getOutput() {
-        ByteBuffer output = outputBuffer;
-        outputBuffer = EMPTY_BUFFER;
-        return output;
-    }
-
-    /** Applies the pending formats and drops the output not yet read. */
-    @Override
-    public final void flush() {
-        outputBuffer = EMPTY_BUFFER;
-        inputAudioFormat = pendingInputAudioFormat;
-        outputAudioFormat = pendingOutputAudioFormat;
-        onFlush();
-    }
-
-    @Override
-    public final void reset() {
-        flush();
-        buffer = EMPTY_BUFFER;
-        pendingInputAudioFormat = AudioFormat.NOT_SET;
-        pendingOutputAudioFormat = AudioFormat.NOT_SET;
-        inputAudioFormat = AudioFormat.NOT_SET;
-        outputAudioFormat = AudioFormat.NOT_SET;
-        onReset();
-    }
-
     /**
      * Returns an empty buffer of at least the size in native byte order, made the next output.
      */

@@ -15,14 +15,6 @@ public abstract class BaseIndicator {
     public final PointF center = new PointF();
     public int color = 0xFFFFFFFF;
 
-    /** Sets the size and the centre, then creates the shapes for them. */
-    public void setBounds(int width, int height) {
-        this.width = width;
-        this.height = height;
-        center.set(width / 2f, height / 2f);
-        createShapes();
-    }
-
     public abstract void createShapes();
 
     public abstract void draw(Canvas canvas);

@@ -13,10 +13,6 @@ public abstract class BaseList<E> extends AbstractList<E> {
         isMutable = false;
     }
 
-    public boolean isModifiable() {
-        return isMutable;
-    }
-
     /** Throws UnsupportedOperationException if the list was made read-only. */
     protected void ensureMutable() {
         if (!isMutable) {

@@ -13,20 +13,6 @@ public final class ByteString implements ByteSequence {
     }
 
     @Override
-    public int size() {
-        return bytes.length;
-    }
-
-    @Override
-    public byte byteAt(int index) {
-        return bytes[index];
-    }
-
-    public byte[] toByteArray() {
-        return bytes.clone();
-    }
-
-    @Override
     public boolean equals(Object other) {
         return other instanceof ByteString && Arrays.equals(bytes, ((ByteString) other).bytes);
     }

@@ -14,12 +14,4 @@ public class ChartDataSet<T> {
         this.values = values == null ? new ArrayList<T>() : values;
         this.label = label;
     }
-
-    public int getEntryCount() {
-        return values.size();
-    }
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -4,5 +4,4 @@ package exam.support;
  * A class, as reflection sees it.
  */
 public interface ClassType {
-    Class<?> getJClass();
 }

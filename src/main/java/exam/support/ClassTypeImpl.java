@@ -11,11 +11,6 @@ public final class ClassTypeImpl implements ClassType {
     }
 
     @Override
-    public Class<?> getJClass() {
-        return jClass;
-    }
-
-    @Override
     public boolean equals(Object other) {
         return other instanceof ClassTypeImpl && jClass == ((ClassTypeImpl) other).jClass;
     }

@@ -20,16 +20,4 @@ public final class CodedInput {
     public static CodedInput newInstance(byte[] buffer, int offset, int length, boolean immutable) {
         return new CodedInput(buffer, offset, length, immutable);
     }
-
-    public boolean isAtEnd() {
-        return position == limit;
-    }
-
-    /** The next byte; throws InvalidMessageException at the end. */
-    public byte readRawByte() throws InvalidMessageException {
-        if (position == limit) {
-            throw new InvalidMessageException("While parsing a protocol message, the input ended unexpectedly.");
-        }
-        return buffer[position++];
-    }
 }

@@ -9,8 +9,4 @@ public class DraweeHolder {
     public DraweeHolder(HierarchyBuilder settings) {
         this.settings = settings;
     }
-
-    public HierarchyBuilder getSettings() {
-        return settings;
-    }
 }

@@ -23,10 +23,6 @@ public final class ErrorInfo implements Parcelable {
             this.message = message;
         }
 
-        public int getCode() {
-            return code;
-        }
-
         public String getMessage() {
             return message;
         }
@@ -66,10 +62,6 @@ public final class ErrorInfo implements Parcelable {
 
     public ErrorType getErrorType() {
         return errorType;
-    }
-
-    public ErrorSource getSource() {
-        return source;
     }
 
     @Override

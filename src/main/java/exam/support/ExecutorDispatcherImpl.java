@@ -14,11 +14,6 @@ public final class ExecutorDispatcherImpl extends ExecutorDispatcher {
     }
 
     @Override
-    public Executor getExecutor() {
-        return executor;
-    }
-
-    @Override
     public void dispatch(Runnable block) {
         executor.execute(block);
     }

@@ -11,8 +11,4 @@ public class ImageRequest {
     public ImageRequest(Uri sourceUri) {
         this.sourceUri = sourceUri;
     }
-
-    public Uri getSourceUri() {
-        return sourceUri;
-    }
 }

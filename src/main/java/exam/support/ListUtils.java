@@ -30,7 +30,5 @@ public final class ListUtils {
 
         /** Makes this list read-only; it can't be made mutable again. */
         void makeImmutable();
-
-        boolean isModifiable();
     }
 }

@@ -12,8 +12,4 @@ public final class LocalStorePrefs {
     public static void setEnabled(boolean enabled) {
         LocalStorePrefs.enabled = enabled;
     }
-
-    public static boolean isEnabled() {
-        return enabled;
-    }
 }

@@ -8,9 +8,6 @@ public abstract class MainDispatcher extends AbstractContextElement implements C
         super(ContextInterceptor.KEY);
     }
 
-    /** Runs {@code block} on the main thread. */
-    public abstract void dispatch(Runnable block);
-
     /** The dispatcher that runs a block at once when already on the main thread; this one by default. */
     public MainDispatcher immediate() {
         return this;

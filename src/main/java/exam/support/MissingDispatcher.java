@@ -12,14 +12,6 @@ public final class MissingDispatcher extends MainDispatcher {
         this.errorHint = errorHint;
     }
 
-    /** Always throws IllegalStateException, caused by the loading failure if any. */
-    @Override
-    public void dispatch(Runnable block) {
-        String message = "Module with the Main dispatcher is missing"
-                + (errorHint != null ? ". " + errorHint : "");
-        throw new IllegalStateException(message, cause);
-    }
-
     @Override
     public String toString() {
         return "Dispatchers.Main[missing" + (cause != null ? ", cause=" + cause : "") + ']';

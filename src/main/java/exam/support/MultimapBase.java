@@ -1,6 +1,5 @@
 package exam.support;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -18,15 +17,6 @@ public abstract class MultimapBase<K, V> {
         this.size = size;
     }
 
-    /** The values of {@code key}, or null if it has none. */
-    public Collection<V> get(K key) {
-        return map.get(key);
-    }
-
-    public int size() {
-        return size;
-    }
-
     /**
      * Collects key-value pairs; subclasses build the multimap, ordering keys and values by the
      * comparators when set.
@@ -35,15 +25,5 @@ public abstract class MultimapBase<K, V> {
         public final Map<K, Collection<V>> map = new LinkedHashMap<>();
         public Comparator<? super K> keyComparator;
         public Comparator<? super V> valueComparator;
-
-        public Builder<K, V> put(K key, V value) {
-            Collection<V> values = map.get(key);
-            if (values == null) {
-                values = new ArrayList<>();
-                map.put(key, values);
-            }
-            values.add(value);
-            return this;
-        }
     }
 }

@@ -59,10 +59,6 @@ public final class ParsableBuffer {
         return (readUnsignedShort() << 8) | readUnsignedByte();
     }
 
-    public long readUnsignedInt() {
-        return ((long) readUnsignedShort() << 16) | readUnsignedShort();
-    }
-
     /** Reads an int stored in 4 bytes of 7 bits each, as in ID3 headers. */
     public int readSynchsafeInt() {
         return (readUnsignedByte() << 21) | (readUnsignedByte() << 14) | (readUnsignedByte() << 7)

@@ -4,7 +4,4 @@ package exam.support;
  * The class or file that declares a property.
  */
 public interface PropertyContainer {
-    Class<?> getJClass();
-
-    String getName();
 }

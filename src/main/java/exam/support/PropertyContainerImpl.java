@@ -11,14 +11,4 @@ public final class PropertyContainerImpl implements PropertyContainer {
         this.jClass = jClass;
         this.name = name;
     }
-
-    @Override
-    public Class<?> getJClass() {
-        return jClass;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
 }

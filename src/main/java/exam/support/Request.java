@@ -9,8 +9,4 @@ public abstract class Request<T> {
     protected Request(String url) {
         this.url = url;
     }
-
-    public String getUrl() {
-        return url;
-    }
 }

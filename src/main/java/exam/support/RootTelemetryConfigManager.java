@@ -15,8 +15,4 @@ public final class RootTelemetryConfigManager {
     public final synchronized RootTelemetryConfiguration getCurrent() {
         return current;
     }
-
-    public final synchronized void setCurrent(RootTelemetryConfiguration config) {
-        current = config;
-    }
 }

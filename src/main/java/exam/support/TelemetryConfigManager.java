@@ -15,8 +15,4 @@ public final class TelemetryConfigManager {
     public final synchronized TelemetryConfig getCurrent() {
         return current;
     }
-
-    public final synchronized void setCurrent(TelemetryConfig config) {
-        current = config;
-    }
 }

@@ -4,5 +4,4 @@ package exam.support;
  * Converts a resource of type Z into a resource of type R.
  */
 public interface Transcoder<Z, R> {
-    Resource<R> transcode(Resource<Z> toTranscode);
 }

@@ -16,9 +16,4 @@ public final class TypeIndex {
     public static TypeIndex create(Map<TypeKey, JsonSerializer<Object>> serializers) {
         return new TypeIndex(new HashMap<>(serializers));
     }
-
-    /** The serializer of {@code key}, or null. */
-    public JsonSerializer<Object> get(TypeKey key) {
-        return serializers.get(key);
-    }
 }

@@ -10,9 +10,4 @@ public class UnitTranscoder<Z> implements Transcoder<Z, Z> {
     public static <Z> Transcoder<Z, Z> get() {
         return (Transcoder<Z, Z>) UNIT_TRANSCODER;
     }
-
-    @Override
-    public Resource<Z> transcode(Resource<Z> toTranscode) {
-        return toTranscode;
-    }
 }

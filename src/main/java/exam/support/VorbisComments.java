@@ -17,14 +17,5 @@ public final class VorbisComments {
     /** Collects comments. */
     public static final class Builder {
         public final List<String> comments = new ArrayList<>();
-
-        public Builder add(String comment) {
-            comments.add(comment);
-            return this;
-        }
-
-        public VorbisComments build() {
-            return new VorbisComments(new ArrayList<>(comments));
-        }
     }
 }

@@ -76,20 +76,14 @@ public class DownloadRequest {
                     main.post(() -> listener.onError(new Error()));
                     return;
                 }
-                long total = connection.getContentLengthLong();
                 File dir = new File(dirPath);
                 dir.mkdirs();
-                long done = 0;
                 try (InputStream in = connection.getInputStream();
                      OutputStream out = new FileOutputStream(new File(dir, fileName))) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
-                        done += n;
-                        if (onProgressListener != null) {
-                            Progress progress = new Progress(done, total);
-                            main.post(() -> onProgressListener.onProgress(progress));
-                        }
+                        if (onProgressListener != null) main.post(() -> onProgressListener.onProgress(new Progress()));
                     }
                 }
                 main.post(listener::onDownloadComplete);

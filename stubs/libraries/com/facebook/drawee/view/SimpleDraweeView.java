@@ -9,8 +9,6 @@ import com.facebook.drawee.interfaces.DraweeController;
 /** Stand-in for Fresco's {@code SimpleDraweeView} (Fresco 2.6.0 is served as AARs, but its image pipeline loads native code through SoLoader, which has no libraries for the JVM that Robolectric runs on; see README, "Stand-ins"): an ImageView that its controller loads. */
 public class SimpleDraweeView extends ImageView {
 
-    private DraweeController controller;
-
     public SimpleDraweeView(Context context) {
         super(context);
     }
@@ -20,11 +18,6 @@ public class SimpleDraweeView extends ImageView {
     }
 
     public void setController(DraweeController controller) {
-        this.controller = controller;
         if (controller != null) controller.load(this);
-    }
-
-    public DraweeController getController() {
-        return controller;
     }
 }

@@ -6,12 +6,4 @@ public abstract class AbstractYouTubePlayerListener implements YouTubePlayerList
     @Override
     public void onReady() {
     }
-
-    @Override
-    public void onStateChange(int state) {
-    }
-
-    @Override
-    public void onVideoId(String videoId) {
-    }
 }

@@ -5,9 +5,4 @@ public interface YouTubePlayerListener {
 
     /** The player can take videos now. */
     void onReady();
-
-    /** state is one of {@link PlayerConstants.PlayerState}. */
-    void onStateChange(int state);
-
-    void onVideoId(String videoId);
 }

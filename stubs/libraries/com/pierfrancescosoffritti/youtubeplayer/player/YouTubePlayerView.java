@@ -20,8 +20,8 @@ import java.util.List;
 /**
  * Stand-in for the old YouTube player's {@code YouTubePlayerView} (AndroidYouTubePlayer 7.x, package
  * com.pierfrancescosoffritti.youtubeplayer, is not served here; see README, "Stand-ins"). A plain
- * view with no web player: it shows the video title, takes the player and control calls, keeps the
- * video id, and calls its listeners' ready and state callbacks on the main thread.
+ * view with no web player: it shows the video title, takes the player and control calls, and calls
+ * its listeners' ready callback on the main thread.
  */
 public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
 
@@ -29,21 +29,14 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     private final List<YouTubePlayerListener> listeners = new ArrayList<>();
     private final List<YouTubePlayerFullScreenListener> fullScreenListeners = new ArrayList<>();
     private final TextView title;
-    private String videoId;
 
     private final YouTubePlayer player = new YouTubePlayer() {
         @Override
         public void loadVideo(String id, float startSeconds) {
-            videoId = id;
-            for (YouTubePlayerListener l : new ArrayList<>(listeners)) {
-                l.onVideoId(id);
-                l.onStateChange(PlayerConstants.PlayerState.PLAYING);
-            }
         }
 
         @Override
         public void pause() {
-            for (YouTubePlayerListener l : new ArrayList<>(listeners)) l.onStateChange(PlayerConstants.PlayerState.PAUSED);
         }
 
         @Override
@@ -105,11 +98,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
 
     public boolean addFullScreenListener(YouTubePlayerFullScreenListener listener) {
         return fullScreenListeners.add(listener);
-    }
-
-    /** The id of the video last loaded, or null. */
-    public String getVideoId() {
-        return videoId;
     }
 
     /** Ends the player with its lifecycle owner. */

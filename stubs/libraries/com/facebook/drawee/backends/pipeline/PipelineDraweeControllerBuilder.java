@@ -67,13 +67,6 @@ public class PipelineDraweeControllerBuilder {
                 main.post(() -> {
                     view.setImageBitmap(image);
                     l.onFinalImageSet(id, new ImageInfo() {
-                        public int getWidth() {
-                            return image.getWidth();
-                        }
-
-                        public int getHeight() {
-                            return image.getHeight();
-                        }
                     }, null);
                 });
             } catch (IOException | RuntimeException e) {

@@ -2,11 +2,9 @@ package es.voghdev.pdfviewpager.library.remote;
 
 /**
  * Stand-in for PdfViewPager's {@code DownloadFile} (es.voghdev.pdfviewpager:library is not served
- * here; see README, "Stand-ins"): a download of a url to a file, and the listener told about it.
+ * here; see README, "Stand-ins"): holds the listener told about a download of a url to a file.
  */
 public interface DownloadFile {
-
-    void download(String url, String destinationPath);
 
     /** Told on the main thread about a remote PDF's download. */
     interface Listener {

@@ -134,10 +134,6 @@ public class Samplepaper {
         return institutePaper;
     }
 
-    public int getTypeWorksheetSamplePaper() {
-        return typeWorksheetSamplePaper;
-    }
-
     public void setSamplePaperId(String samplePaperId) {
         this.samplePaperId = samplePaperId;
     }
