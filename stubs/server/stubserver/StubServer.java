@@ -51,7 +51,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code POST /admin/orders/<dbId>/paid}, {@code GET /admin/store/<collection>}.
  * <p>
  * JSON names where the app gives none (api.md's convention: envelope success/message/data, entities PascalCase):
- * login answers the user's fields plus access_token (send it back as "Authorization: Bearer t" or bare);
+ * login answers the user's fields, its board's BoardName and access_token (send it back as "Authorization: Bearer t" or bare);
  * a failed login is 400 {error, error_description}; comment list {success, List:[...]}; important questions
  * {success, ImportantQuestion:[...]}; videos by subject {success, ListVideosListBySubject:[{ChapterID, ChapName,
  * VideoListModels}]}; by series {success, ListVideosListBySubject:[{VideoSeriesName, VideoSeriesModels}]};
@@ -363,6 +363,8 @@ public class StubServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, id(user));
         JsonObject out = profile(user);
+        JsonObject board = find("boards", "BoardID", str(user, "BoardID"));
+        out.addProperty("BoardName", board == null ? "" : str(board, "BoardNameDisp"));
         out.addProperty("access_token", token);
         out.addProperty("token_type", "bearer");
         out.addProperty("expires_in", 31536000);
@@ -839,6 +841,7 @@ public class StubServer {
         o.addProperty("IsCreateByUser", id(user).equals(str(f, "UserID")) ? 1 : 0);
         JsonObject s = find("subjects", "SubjectID", str(f, "SubjectID"));
         o.addProperty("SubjectNameDisp", orEmpty(s, "SubjectName"));
+        o.addProperty("PrimaryImage", orEmpty(f, "PrimaryImage"));
         for (String k : new String[]{"FeedDataVideos", "FeedDataNextVideos", "FeedDataBlockModels"}) {
             if (!o.has(k)) {
                 o.add(k, new JsonArray());

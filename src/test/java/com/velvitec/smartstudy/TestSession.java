@@ -136,20 +136,25 @@ public final class TestSession {
         }
     }
 
-    /**
-     * The sample student as a paying student: logs in on the stand-in, orders its package, marks the order
-     * paid (the test's own admin call), then logs in again on the login screen, which stores what its
-     * answer gives (token, user, course, licence, institute). The home screen it starts is left unopened.
-     */
+    /** The sample student as a paying student, as {@link #signIn(Context, String)} makes one. */
     public static SharedPreferences signIn(Context context) throws IOException {
+        return signIn(context, EMAIL);
+    }
+
+    /**
+     * The user (password {@link #PASSWORD}) as a paying student: logs in on the stand-in, orders its package,
+     * marks the order paid (the test's own admin call), then logs in again on the login screen, which stores
+     * what its answer gives (token, user, course, licence, institute). The home screen it starts is left unopened.
+     */
+    public static SharedPreferences signIn(Context context, String user) throws IOException {
         JsonObject order = new JsonObject();
         order.addProperty("PackageId", "pk-1");
-        order.addProperty("UserId", login(EMAIL, PASSWORD).get("UserID").getAsString());
+        order.addProperty("UserId", login(user, PASSWORD).get("UserID").getAsString());
         String dbId = post("api/stripe/GenerateOrderID", RequestBody.create(MediaType.parse("application/json"), order.toString()))
                 .get("dbId").getAsString();
         post("admin/orders/" + dbId + "/paid", RequestBody.create(null, new byte[0]));
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        screen.etUserName.setText(EMAIL);
+        screen.etUserName.setText(user);
         screen.etPassword.setText(PASSWORD);
         screen.btnLogin.performClick();
         waitFor(screen::isFinishing);

@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 
 /**
  * Downloads a syllabus PDF into <filesDir>/<img_path>/syllabus with percent progress, then records
- * it through StudyDBController.
+ * it through StudyDBController; a failed download is removed and not recorded.
  */
 public class SyllabusDownloadService extends IntentService {
 
@@ -194,10 +194,14 @@ public class SyllabusDownloadService extends IntentService {
             bundle.putString("subjectid", subjectId);
             bundle.putString("pdfpath", files);
             receiver.send(UPDATE_PROGRESS, bundle);
-            // Marks the syllabus for subjectId as downloaded (status 1) and stores the absolute
-            // path of the file.
-            StudyDBController.getInstance(SyllabusDownloadService.this).updateDownloadedSyllabusStatus(subjectId, 1, files.toString());
-            launchNotification(files, name);
+            // On success, marks the syllabus for subjectId as downloaded (status 1) and stores the
+            // absolute path of the file; on an error, the partial file goes and nothing is recorded.
+            if (message.isEmpty()) {
+                StudyDBController.getInstance(SyllabusDownloadService.this).updateDownloadedSyllabusStatus(subjectId, 1, files.toString());
+                launchNotification(files, name);
+            } else {
+                new File(files).delete();
+            }
         }
     }
 

@@ -29,7 +29,7 @@ import com.velvitec.smartstudy.repository.server.rf.RfClient;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -181,15 +181,17 @@ public class Utility {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }
 
-    /** A server date-time in one of DATE_PATTERNS, or null when it is none of them. */
+    /** A server date-time in one of DATE_PATTERNS, read strictly and whole, or null when it is none of them. */
     public static Date parseDate(String dateTime) {
         if (dateTime == null)
             return null;
         for (String pattern : DATE_PATTERNS) {
-            try {
-                return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(dateTime);
-            } catch (ParseException ignored) {
-            }
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+            format.setLenient(false);
+            ParsePosition position = new ParsePosition(0);
+            Date date = format.parse(dateTime, position);
+            if (date != null && position.getIndex() == dateTime.length())
+                return date;
         }
         return null;
     }

@@ -24,8 +24,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the board and medium pairs (api/BoardMasters/GetBoardMedium). A tap stores the choice,
- * then opens ChooseClassActivity; when opened from edit profile (extra editprofile="1"), that
+ * Lists the board and medium pairs (api/BoardMasters/GetBoardMedium). A tap hands the choice (ids
+ * and names) to ChooseClassActivity, which stores it with the class; when opened from edit profile (extra editprofile="1"), that
  * screen's result goes back to edit profile.
  */
 public class ChooseBoardActivity extends AppCompatActivity implements ChooseBoardAdapter.onRecyclerViewItemClickListener {
@@ -72,12 +72,9 @@ public class ChooseBoardActivity extends AppCompatActivity implements ChooseBoar
     @Override
     public void onItemBoardClickListener(View v, int position) {
         LstBoardMediumInfoMember board = boards.get(position);
-        preference.setBoardId(board.getBoardID());
-        preference.setMediumId(board.getMediumID());
-        preference.setBoardName(board.getBoardNameDisp());
-        preference.setMediumName(board.getMediumName());
-        preference.save(this);
-        Intent intent = new Intent(this, ChooseClassActivity.class);
+        Intent intent = new Intent(this, ChooseClassActivity.class).putExtra("BoardID", board.getBoardID())
+                .putExtra("MediumID", board.getMediumID()).putExtra("BoardName", board.getBoardNameDisp())
+                .putExtra("MediumName", board.getMediumName());
         if (fromEditProfile) {
             intent.putExtra("editprofile", "1").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         }

@@ -103,6 +103,7 @@ public class LoginActivity extends AppCompatActivity {
         preference.setEmailId(token.getEmailID());
         preference.setMobile(token.getMobile());
         preference.setBoardId(token.getBoardID());
+        preference.setBoardName(token.getBoardName());
         preference.setMediumId(token.getMediumID());
         preference.setClassId(token.getClassID());
         preference.setClassName(token.getClassNameDisp());

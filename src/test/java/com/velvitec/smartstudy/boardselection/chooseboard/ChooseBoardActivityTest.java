@@ -3,6 +3,7 @@ package com.velvitec.smartstudy.boardselection.chooseboard;
 import static com.velvitec.smartstudy.presentation.login.Flow.next;
 import com.velvitec.smartstudy.TestSession;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -39,13 +40,14 @@ public class ChooseBoardActivityTest {
         tap(board.rvBoard, 3, 0);
         assertEquals("State Board", ((TextView) board.rvBoard.getChildAt(0).findViewById(R.id.tvBoardName)).getText().toString());
         Preference preference = Preference.getInstance(app);
+        ChooseClassActivity chooseClass = next(ChooseClassActivity.class);
+        tap(chooseClass.rvClass, 2, 0);
+        assertNull(preference.getBoardId()); // stored with the class on submit
+        chooseClass.btnSubmit.performClick();
+        SubscriptionDetailsActivity details = next(SubscriptionDetailsActivity.class);
         assertEquals("b-1", preference.getBoardId());
         assertEquals("m-1", preference.getMediumId());
         assertEquals("English", preference.getMediumName());
-        ChooseClassActivity chooseClass = next(ChooseClassActivity.class);
-        tap(chooseClass.rvClass, 2, 0);
-        chooseClass.btnSubmit.performClick();
-        SubscriptionDetailsActivity details = next(SubscriptionDetailsActivity.class);
         assertEquals("c-9", preference.getClassId());
         assertEquals("Class 9", preference.getClassName());
         JsonObject user = TestSession.row("users", "EmailID", email);

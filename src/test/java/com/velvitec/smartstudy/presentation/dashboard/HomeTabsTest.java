@@ -3,6 +3,7 @@ package com.velvitec.smartstudy.presentation.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.SplashActivity;
 import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.database.StudyDBController;
 import com.velvitec.smartstudy.presentation.AlertDialogActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragment;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragment;
@@ -98,6 +100,16 @@ public class HomeTabsTest {
         StudyFragment study = showTab(home, 0, StudyFragment.class);
         TestSession.waitFor(() -> study.subjectIds.contains("s-sci"));
         ListView list = study.getView().findViewById(R.id.list_home);
+        int math = study.subjectIds.indexOf("s-math"); // its syllabus file is not on the server
+        Supplier<TextView> missing = () -> list.getAdapter().getView(math, null, list).findViewById(R.id.tvPapersDownload);
+        missing.get().performClick();
+        Robolectric.buildIntentService(SyllabusDownloadService.class, shadowOf(home.getApplication()).getNextStartedService()).handleIntent();
+        File partial = new File(home.getFilesDir(), "SmartStudy/syllabus/syllabus-math.pdf");
+        TestSession.waitFor(() -> !partial.exists());
+        assertNull(StudyDBController.getInstance(home).getDownloadedSyllabusPath("s-math"));
+        assertEquals("Download", missing.get().getText().toString());
+        missing.get().performClick();
+        assertNotNull(shadowOf(home.getApplication()).getNextStartedService());
         int science = study.subjectIds.indexOf("s-sci");
         Supplier<TextView> syllabus = () -> list.getAdapter().getView(science, null, list).findViewById(R.id.tvPapersDownload);
         assertEquals("Science", TestSession.text(list.getAdapter().getView(science, null, list), R.id.tvPapersName));

@@ -46,8 +46,10 @@ public class ActivationCodeActivityTest {
     @Test
     public void aPaidLicenceWithAnUnreadableEndDateGoesToActivation() throws Exception {
         TestSession.signIn(app);
-        Preference.getInstance(app).setUserEndDate("no date");
-        Flow.start(SplashActivity.class, new Intent(app, SplashActivity.class));
-        next(ActivationCodeActivity.class);
+        for (String end : new String[]{"no date", "45/13/2030", "2020-99-99"}) {
+            Preference.getInstance(app).setUserEndDate(end);
+            Flow.start(SplashActivity.class, new Intent(app, SplashActivity.class));
+            next(ActivationCodeActivity.class);
+        }
     }
 }

@@ -25,8 +25,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the classes of the stored board and medium (api/BoardMasters/GetClass). Submit sends the
- * course (api/Account/UpdateUserCourse), stores the class and opens the subscription details, or,
+ * Lists the classes of the board and medium that the board screen hands on (extras BoardID,
+ * MediumID, BoardName, MediumName), else of the stored ones (api/BoardMasters/GetClass). Submit
+ * sends the course (api/Account/UpdateUserCourse), stores board, medium and class together and
+ * opens the subscription details, or,
  * when opened from edit profile (extra editprofile="1"), returns RESULT_OK.
  */
 public class ChooseClassActivity extends AppCompatActivity implements ChooseClassAdapter.onRecyclerViewItemClickListener {
@@ -36,19 +38,25 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
     private List<VarResult> classes;
     private VarResult selected;
     private Preference preference;
+    private String boardId, mediumId, boardName, mediumName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_class);
         preference = Preference.getInstance(this);
+        boolean chosen = getIntent().hasExtra("BoardID");
+        boardId = chosen ? getIntent().getStringExtra("BoardID") : preference.getBoardId();
+        mediumId = chosen ? getIntent().getStringExtra("MediumID") : preference.getMediumId();
+        boardName = chosen ? getIntent().getStringExtra("BoardName") : preference.getBoardName();
+        mediumName = chosen ? getIntent().getStringExtra("MediumName") : preference.getMediumName();
         rvClass = findViewById(R.id.rvClass);
         rvClass.setLayoutManager(new LinearLayoutManager(this));
         btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setEnabled(false);
         btnSubmit.setAlpha(0.5f);
         btnSubmit.setOnClickListener(v -> submit());
-        RfClient.getRfApi().getClass(preference.getHeader(), preference.getBoardId(), preference.getMediumId()).enqueue(new Callback<RfClass>() {
+        RfClient.getRfApi().getClass(preference.getHeader(), boardId, mediumId).enqueue(new Callback<RfClass>() {
             @Override
             public void onResponse(Call<RfClass> call, Response<RfClass> response) {
                 if (response.code() == 401) {
@@ -76,7 +84,7 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
     }
 
     private void submit() {
-        SubmitCourseModel model = new SubmitCourseModel(preference.getBoardId(), preference.getMediumId(), selected.getClassID());
+        SubmitCourseModel model = new SubmitCourseModel(boardId, mediumId, selected.getClassID());
         RfClient.getRfApi().updateCourse(preference.getHeader(), model).enqueue(new Callback<RfSubmitCourse>() {
             @Override
             public void onResponse(Call<RfSubmitCourse> call, Response<RfSubmitCourse> response) {
@@ -84,6 +92,10 @@ public class ChooseClassActivity extends AppCompatActivity implements ChooseClas
                 if (response.code() == 401) {
                     Utility.logout(ChooseClassActivity.this);
                 } else if (result != null && Boolean.TRUE.equals(result.getSuccess())) {
+                    preference.setBoardId(boardId);
+                    preference.setMediumId(mediumId);
+                    preference.setBoardName(boardName);
+                    preference.setMediumName(mediumName);
                     preference.setClassId(selected.getClassID());
                     preference.setClassName(selected.getClassName());
                     preference.save(ChooseClassActivity.this);

@@ -26,6 +26,9 @@ public class RfToken {
     @SerializedName("BoardID")
     @Expose
     private String boardID;
+    @SerializedName("BoardName")
+    @Expose
+    private String boardName;
     @SerializedName("MediumID")
     @Expose
     private String mediumID;
@@ -70,6 +73,10 @@ public class RfToken {
 
     public String getBoardID() {
         return boardID;
+    }
+
+    public String getBoardName() {
+        return boardName;
     }
 
     public String getMediumID() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.CreateFeedActivity;
+import com.velvitec.smartstudy.presentation.dashboard.feedfragment.filter.EditFeedActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,6 +126,25 @@ public class FeedFragmentTest {
         inRow(host, "Revise every Sunday.", R.id.im_flag).performClick();
         TestSession.waitFor(() -> row("reports", "FeedId", id) != null);
         TestSession.waitFor(() -> host.getString(R.string.feed_reported).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aTipsRemovedPictureLeavesTheList() throws Exception {
+        String id = post(server, "Draw the diagram first.", 3);
+        row("feeds", "FeedId", id).addProperty("PrimaryImage", "/files/tip.png");
+        AppCompatActivity host = feedTab();
+        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Draw the diagram first.") != null);
+        assertEquals(View.VISIBLE, inRow(host, "Draw the diagram first.", R.id.promotionImage).getVisibility());
+        inRow(host, "Draw the diagram first.", R.id.im_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvFeedEdit).performClick();
+        Intent edit = shadowOf(host).getNextStartedActivity();
+        EditFeedActivity editor = Robolectric.buildActivity(EditFeedActivity.class, edit).setup().get();
+        editor.findViewById(R.id.im_removeBtn).performClick();
+        TestSession.waitFor(() -> row("feeds", "FeedId", id).get("PrimaryImage").getAsString().isEmpty());
+        editor.findViewById(R.id.im_send).performClick();
+        TestSession.waitFor(editor::isFinishing);
+        shadowOf(host).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        TestSession.waitFor(() -> inRow(host, "Draw the diagram first.", R.id.promotionImage).getVisibility() == View.GONE);
     }
 
     @Test

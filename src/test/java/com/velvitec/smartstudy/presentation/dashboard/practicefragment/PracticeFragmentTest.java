@@ -4,6 +4,7 @@ import static com.velvitec.smartstudy.TestSession.clickRow;
 import static com.velvitec.smartstudy.TestSession.text;
 import static com.velvitec.smartstudy.TestSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,7 @@ public class PracticeFragmentTest {
             chapters.layout(0, 0, 1000, 2000);
             return texts(chapters).containsAll(Arrays.asList("Real Numbers: 1 Questions", "1", "Polynomials: 1 Questions", "1(1/2)", "1(2/2)"));
         });
+        assertFalse(texts(chapters).contains(bank.getString(R.string.save_offline)));
         clickRow(chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvQuestionsGrid), 1);
         List<String> shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(shown.contains("1(2/2). Degree of x^3 + 1?") && shown.contains("3."));
@@ -165,6 +167,10 @@ public class PracticeFragmentTest {
         clickRow(rv(home, R.id.rvAnalysis), 0);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(texts(home.getWindow().getDecorView()).contains("Buy now to see the Exam Analysis"));
+        clickRow(rv(home, R.id.rvSolvedPapers), 0); // Mathematics, priced and not bought
+        PaperYearActivity locked = Flow.next(PaperYearActivity.class);
+        assertEquals("Buy now to see the Solved Paper", text(locked, R.id.tvPapersText));
+        assertTrue(locked.yearList.isEmpty());
         clickRow(rv(home, R.id.rvWorkSheet), 0); // Science, price 0: its worksheet downloads
         SamplePaperActivity science = Flow.next(SamplePaperActivity.class);
         TestSession.waitFor(() -> science.findViewById(R.id.btnDownload) != null);
@@ -177,10 +183,11 @@ public class PracticeFragmentTest {
         if (TestSession.server().rows("users").stream().noneMatch(u -> u.toString().contains("buyer@example.com")))
             TestSession.server().load("{\"Users\":[{\"Name\":\"Ravi Buyer\",\"EmailID\":\"buyer@example.com\",\"Mobile\":\"9000000002\","
                     + "\"Password\":\"password123\",\"BoardID\":\"b-1\",\"MediumID\":\"m-1\",\"ClassID\":\"c-10\",\"BoughtSubjects\":[\"s-math\"]}]}");
-        String token = TestSession.login("buyer@example.com", "password123").get("access_token").getAsString();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Preference", Context.MODE_PRIVATE).edit()
-                .putString("Header", "Bearer " + token).commit();
+        TestSession.signIn(RuntimeEnvironment.getApplication(), "buyer@example.com");
         HomeTabActivity bought = fromLauncher();
+        clickRow(rv(bought, R.id.rvSolvedPapers), 0);
+        PaperYearActivity years = Flow.next(PaperYearActivity.class);
+        TestSession.waitFor(() -> years.yearList.size() == 2);
         clickRow(rv(bought, R.id.rvAnalysis), 0);
         Intent graph = shadowOf(bought).getNextStartedActivity();
         assertEquals(ActivityGraph.class.getName(), graph.getComponent().getClassName());

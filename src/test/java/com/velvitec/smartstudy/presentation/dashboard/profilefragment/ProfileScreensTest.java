@@ -49,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
 /** The profile screens, each opened from the Profile tab as a user does. */
@@ -116,8 +118,19 @@ public class ProfileScreensTest {
     @Test
     public void changeTheBoardThenTheClass() throws Exception {
         Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
+        assertEquals("State Board", TestSession.text(edit, R.id.tx_board));
         edit.findViewById(R.id.tx_change_board).performClick();
         Intent toBoard = shadowOf(edit).getNextStartedActivity();
+        ChooseBoardActivity left = open(ChooseBoardActivity.class, toBoard);
+        TestSession.waitFor(() -> left.rvBoard.getChildCount() == 3);
+        left.rvBoard.getChildAt(2).performClick();
+        open(ChooseClassActivity.class, shadowOf(left).getNextStartedActivity()).finish(); // back from the class screen
+        Preference stored = Preference.getInstance(home);
+        assertEquals(Arrays.asList("b-1", "m-1", "c-10", "State Board"),
+                Arrays.asList(stored.getBoardId(), stored.getMediumId(), stored.getClassId(), stored.getBoardName()));
+
+        edit.findViewById(R.id.tx_change_board).performClick();
+        toBoard = shadowOf(edit).getNextStartedActivity();
         ChooseBoardActivity board = open(ChooseBoardActivity.class, toBoard);
         TestSession.waitFor(() -> board.rvBoard.getChildCount() == 3);
         board.rvBoard.getChildAt(2).performClick();

@@ -465,6 +465,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                                     Utility.setImageDimentions(holder.promotionImage, bitmap);
                                 }
                             });
+                } else {
+                    holder.promotionImage.setVisibility(View.GONE);
                 }
 
             } catch (Exception e) {

@@ -31,7 +31,9 @@ import retrofit2.Response;
 /**
  * A subject's years of solved papers: the stored years at once, then, when online, the server's
  * (api/Practice/GetPaperBySubjectId), stored for PaperSetActivity's year switch. A year opens
- * PaperSetActivity with the extras it reads and the purchase values passed here.
+ * PaperSetActivity with the extras it reads and the purchase values passed here. When the section
+ * is not free ("isFree"), the subject not bought, the price not 0 and no free date is stored, it
+ * shows the "Buy now" message instead of the years.
  */
 public class PaperYearActivity extends AppCompatActivity implements PaperSetYearAdapter.onPaperSetClick {
 
@@ -52,8 +54,14 @@ public class PaperYearActivity extends AppCompatActivity implements PaperSetYear
         subjectPrice = extras.getDouble("subject_price", 0);
         ((TextView) findViewById(R.id.tvPapersTitle)).setText(subjectName);
         findViewById(R.id.imPapersBack).setOnClickListener(v -> finish());
-        yearList.addAll(PracticeDBController.getInstance(this).getPaperSetListBySubjectId(subjectId));
         Preference preference = Preference.getInstance(this);
+        if (!extras.getBoolean("isFree", false) && !isBuySubject && subjectPrice != 0 && "".equals(preference.getFreeDate())) {
+            TextView message = findViewById(R.id.tvPapersText);
+            message.setText(R.string.practice_buy_solved_paper);
+            message.setVisibility(View.VISIBLE);
+            return;
+        }
+        yearList.addAll(PracticeDBController.getInstance(this).getPaperSetListBySubjectId(subjectId));
         adapter = new PaperSetYearAdapter(this, yearList, preference);
         adapter.setOnItemClickListener(this);
         RecyclerView list = findViewById(R.id.rvPapersList);

@@ -79,6 +79,7 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
         final QuestionGridModel model = mDataArray.get(position);
         holder.tvTopicHeader.setText(model.getExerciseName());
         holder.tvOriginalPaper.setVisibility(View.GONE);
+        holder.btnSave.setVisibility(mItemClickListener != null ? View.VISIBLE : View.GONE);
 
 
         // Any value other than 0 counts as already saved, and the button shows the saved label
