@@ -25,8 +25,8 @@ import retrofit2.Response;
 
 /**
  * Lists the board and medium pairs (api/BoardMasters/GetBoardMedium). A tap hands the choice (ids
- * and names) to ChooseClassActivity, which stores it with the class; when opened from edit profile (extra editprofile="1"), that
- * screen's result goes back to edit profile.
+ * and names) to ChooseClassActivity, which stores it with the class; when opened from edit profile
+ * (extra editprofile="1"), that screen's result goes back to edit profile.
  */
 public class ChooseBoardActivity extends AppCompatActivity implements ChooseBoardAdapter.onRecyclerViewItemClickListener {
 

@@ -115,26 +115,27 @@ public class ProfileScreensTest {
                 "newpassword1", TestSession.PASSWORD, TestSession.PASSWORD).execute();
     }
 
+    /** From Edit profile's board change to the class screen of the third board (Central Board, English). */
+    private ChooseClassActivity centralBoardsClasses(Intent toBoard) {
+        ChooseBoardActivity board = open(ChooseBoardActivity.class, toBoard);
+        TestSession.waitFor(() -> board.rvBoard.getChildCount() == 3);
+        board.rvBoard.getChildAt(2).performClick();
+        return open(ChooseClassActivity.class, shadowOf(board).getNextStartedActivity());
+    }
+
     @Test
     public void changeTheBoardThenTheClass() throws Exception {
         Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
         assertEquals("State Board", TestSession.text(edit, R.id.tx_board));
         edit.findViewById(R.id.tx_change_board).performClick();
-        Intent toBoard = shadowOf(edit).getNextStartedActivity();
-        ChooseBoardActivity left = open(ChooseBoardActivity.class, toBoard);
-        TestSession.waitFor(() -> left.rvBoard.getChildCount() == 3);
-        left.rvBoard.getChildAt(2).performClick();
-        open(ChooseClassActivity.class, shadowOf(left).getNextStartedActivity()).finish(); // back from the class screen
+        centralBoardsClasses(shadowOf(edit).getNextStartedActivity()).finish(); // back from the class screen
         Preference stored = Preference.getInstance(home);
         assertEquals(Arrays.asList("b-1", "m-1", "c-10", "State Board"),
                 Arrays.asList(stored.getBoardId(), stored.getMediumId(), stored.getClassId(), stored.getBoardName()));
 
         edit.findViewById(R.id.tx_change_board).performClick();
-        toBoard = shadowOf(edit).getNextStartedActivity();
-        ChooseBoardActivity board = open(ChooseBoardActivity.class, toBoard);
-        TestSession.waitFor(() -> board.rvBoard.getChildCount() == 3);
-        board.rvBoard.getChildAt(2).performClick();
-        ChooseClassActivity chooseClass = open(ChooseClassActivity.class, shadowOf(board).getNextStartedActivity());
+        Intent toBoard = shadowOf(edit).getNextStartedActivity();
+        ChooseClassActivity chooseClass = centralBoardsClasses(toBoard);
         TestSession.waitFor(() -> chooseClass.rvClass.getChildCount() == 1);
         chooseClass.rvClass.getChildAt(0).performClick();
         chooseClass.btnSubmit.performClick();
