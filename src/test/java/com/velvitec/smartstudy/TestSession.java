@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvitec.smartstudy.presentation.login.LoginActivity;
@@ -63,6 +64,19 @@ public final class TestSession {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not met");
         }
+    }
+
+    /**
+     * Lets the snackbar that is shown or waiting (on any screen, or left by an earlier test) go, so that the next
+     * one shows at once. Material's SnackbarManager holds a waiting snackbar only weakly: a garbage collection
+     * while the current one slides out drops it unseen.
+     */
+    public static void clearSnackbars(Activity screen) {
+        Snackbar mine = Snackbar.make(screen.findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE);
+        mine.show();
+        waitFor(mine::isShown);
+        mine.dismiss();
+        waitFor(() -> !mine.isShownOrQueued());
     }
 
     public static StubServer server() {

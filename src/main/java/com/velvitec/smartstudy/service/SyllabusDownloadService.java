@@ -175,12 +175,10 @@ public class SyllabusDownloadService extends IntentService {
                 try {
                     e.printStackTrace();
                     cancelNotification();
-                    launchNotification(files, name);
                     return "Error while downloading...";
                 } catch (Exception x) {
                     cancelNotification();
                     stopForeground(true);
-                    launchNotification(files, name);
                     return "Error while downloading...";
                 }
             }

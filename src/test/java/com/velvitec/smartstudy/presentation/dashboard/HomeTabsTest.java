@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -96,32 +97,51 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void studyTabDownloadsASubjectsSyllabusThenOpensIt() throws Exception {
+    public void studyTabDownloadsEachSubjectsSyllabusThenOpensIt() throws Exception {
         StudyFragment study = showTab(home, 0, StudyFragment.class);
         TestSession.waitFor(() -> study.subjectIds.contains("s-sci"));
         ListView list = study.getView().findViewById(R.id.list_home);
-        int math = study.subjectIds.indexOf("s-math"); // its syllabus file is not on the server
-        Supplier<TextView> missing = () -> list.getAdapter().getView(math, null, list).findViewById(R.id.tvPapersDownload);
+        for (String subject : new String[] {"math", "sci"}) {
+            int row = study.subjectIds.indexOf("s-" + subject);
+            Supplier<TextView> syllabus = () -> list.getAdapter().getView(row, null, list).findViewById(R.id.tvPapersDownload);
+            syllabus.get().performClick();
+            Robolectric.buildIntentService(SyllabusDownloadService.class, shadowOf(home.getApplication()).getNextStartedService()).handleIntent();
+            TestSession.waitFor(() -> "View".equals(syllabus.get().getText().toString()));
+            File pdf = new File(home.getFilesDir(), "SmartStudy/syllabus/syllabus-" + subject + ".pdf");
+            assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+            syllabus.get().performClick();
+            Intent viewer = shadowOf(home).getNextStartedActivity();
+            assertEquals(pdf.getAbsolutePath(), viewer.getStringExtra("path"));
+            assertNotNull(Robolectric.buildActivity(PDFActivity.class, viewer).setup().get().pager);
+        }
+    }
+
+    @Test
+    public void aSyllabusTheServerLacksIsNeitherKeptNorAnnounced() throws Exception {
+        if (TestSession.row("users", "EmailID", "reader@example.com") == null) // a class of its own: other tests' lists stay
+            TestSession.server().load("{\"Users\":[{\"Name\":\"Mira Reader\",\"EmailID\":\"reader@example.com\",\"Mobile\":\"9000000003\","
+                    + "\"Password\":\"password123\",\"BoardID\":\"b-1\",\"MediumID\":\"m-1\",\"ClassID\":\"c-8\"}],\"Syllabus\":[{\"SyllabusID\":"
+                    + "\"syl-8\",\"SubjectID\":\"s-hist\",\"SubjectName\":\"History\",\"ClassID\":\"c-8\",\"SyllabusPdf\":\"/files/syllabus-hist.pdf\"}]}");
+        ProfileFragment profile = showTab(home, 3, ProfileFragment.class);
+        TestSession.waitFor(() -> profile.profile != null);
+        tap(home, profile, 7); // the sample student signs out
+        TestSession.waitFor(() -> Preference.getInstance(home).getHeader() == null);
+        TestSession.signIn(home, "reader@example.com");
+        Flow.start(SplashActivity.class, new Intent(home, SplashActivity.class));
+        HomeTabActivity reader = Flow.next(HomeTabActivity.class);
+        StudyFragment study = showTab(reader, 0, StudyFragment.class);
+        TestSession.waitFor(() -> study.subjectIds.contains("s-hist"));
+        ListView list = study.getView().findViewById(R.id.list_home);
+        Supplier<TextView> missing = () -> list.getAdapter().getView(0, null, list).findViewById(R.id.tvPapersDownload);
         missing.get().performClick();
-        Robolectric.buildIntentService(SyllabusDownloadService.class, shadowOf(home.getApplication()).getNextStartedService()).handleIntent();
-        File partial = new File(home.getFilesDir(), "SmartStudy/syllabus/syllabus-math.pdf");
+        Robolectric.buildIntentService(SyllabusDownloadService.class, shadowOf(reader.getApplication()).getNextStartedService()).handleIntent();
+        File partial = new File(reader.getFilesDir(), "SmartStudy/syllabus/syllabus-hist.pdf");
         TestSession.waitFor(() -> !partial.exists());
-        assertNull(StudyDBController.getInstance(home).getDownloadedSyllabusPath("s-math"));
+        assertNull(StudyDBController.getInstance(reader).getDownloadedSyllabusPath("s-hist"));
+        assertTrue(shadowOf(reader.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         assertEquals("Download", missing.get().getText().toString());
         missing.get().performClick();
-        assertNotNull(shadowOf(home.getApplication()).getNextStartedService());
-        int science = study.subjectIds.indexOf("s-sci");
-        Supplier<TextView> syllabus = () -> list.getAdapter().getView(science, null, list).findViewById(R.id.tvPapersDownload);
-        assertEquals("Science", TestSession.text(list.getAdapter().getView(science, null, list), R.id.tvPapersName));
-        syllabus.get().performClick();
-        Robolectric.buildIntentService(SyllabusDownloadService.class, shadowOf(home.getApplication()).getNextStartedService()).handleIntent();
-        TestSession.waitFor(() -> "View".equals(syllabus.get().getText().toString()));
-        File pdf = new File(home.getFilesDir(), "SmartStudy/syllabus/syllabus-sci.pdf");
-        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
-        syllabus.get().performClick();
-        Intent viewer = shadowOf(home).getNextStartedActivity();
-        assertEquals(pdf.getAbsolutePath(), viewer.getStringExtra("path"));
-        assertNotNull(Robolectric.buildActivity(PDFActivity.class, viewer).setup().get().pager);
+        assertNotNull(shadowOf(reader.getApplication()).getNextStartedService());
     }
 
     @Test

@@ -30,11 +30,13 @@ public class ActivationCodeActivityTest {
         Flow.start(SplashActivity.class, new Intent(app, SplashActivity.class));
         ActivationCodeActivity activation = next(ActivationCodeActivity.class);
         activation.edtCode1.setText("AB");
+        TestSession.clearSnackbars(activation);
         activation.btnSubmit.performClick();
         TestSession.waitFor(() -> shows(activation, "Please enter valid activation code"));
         activation.edtCode1.setText("ABC");
         activation.edtCode2.setText("123");
         activation.edtCode3.setText("XYZ");
+        TestSession.clearSnackbars(activation);
         activation.btnSubmit.performClick();
         TestSession.waitFor(() -> shows(activation, "Invalid activation code."));
         assertEquals(Color.RED, activation.edtCode1.getCurrentTextColor());

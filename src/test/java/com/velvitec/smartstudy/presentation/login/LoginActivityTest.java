@@ -58,6 +58,7 @@ public class LoginActivityTest {
         LoginActivity again = next(LoginActivity.class);
         again.etUserName.setText(email);
         again.etPassword.setText("wrong-password");
+        TestSession.clearSnackbars(again);
         again.btnLogin.performClick();
         TestSession.waitFor(() -> shows(again, "The user name or password is incorrect."));
         ActivationCodeActivity activation = logIn(again, email, Flow.PASSWORD, ActivationCodeActivity.class);
@@ -71,6 +72,7 @@ public class LoginActivityTest {
         launch().findViewById(R.id.tvForgotPassword).performClick();
         ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
         assertTrue(forgot.getIntent().getBooleanExtra("isOnlyLogin", false));
+        TestSession.clearSnackbars(forgot);
         forgot.findViewById(R.id.btnOtp).performClick();
         TestSession.waitFor(() -> shows(forgot, "Please enter your email"));
         ((EditText) forgot.findViewById(R.id.etEmail)).setText(email);

@@ -164,6 +164,7 @@ public class PracticeFragmentTest {
     @Test
     public void lockedExamAnalysisAsksToBuy() throws Exception {
         HomeTabActivity home = fromLauncher();
+        TestSession.clearSnackbars(home);
         clickRow(rv(home, R.id.rvAnalysis), 0);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(texts(home.getWindow().getDecorView()).contains("Buy now to see the Exam Analysis"));

@@ -79,6 +79,7 @@ public class ProfileScreensTest {
         Activity edit = open(EditProfileActvitiy.class, tap(home, profile, 0));
         EditText name = edit.findViewById(R.id.editUserName);
         name.setText("Ash");
+        TestSession.clearSnackbars(edit);
         edit.findViewById(R.id.tx_clear).performClick();
         TestSession.waitFor(() -> TestSession.find(edit.getWindow().getDecorView(), edit.getString(R.string.name_must_be_six)) != null);
         name.setText("Asha Kumari");
@@ -99,13 +100,16 @@ public class ProfileScreensTest {
         old.setText("wrong-password");
         fresh.setText("short");
         confirm.setText("short");
+        TestSession.clearSnackbars(change);
         change.findViewById(R.id.btnChangepassword).performClick();
         TestSession.waitFor(() -> TestSession.find(change.getWindow().getDecorView(), change.getString(R.string.plz_enterpassLenht)) != null);
         fresh.setText("newpassword1");
         confirm.setText("newpassword1");
+        TestSession.clearSnackbars(change);
         change.findViewById(R.id.btnChangepassword).performClick();
         TestSession.waitFor(() -> TestSession.find(change.getWindow().getDecorView(), "Old password is incorrect.") != null);
         old.setText(TestSession.PASSWORD);
+        TestSession.clearSnackbars(change);
         change.findViewById(R.id.btnChangepassword).performClick();
         TestSession.waitFor(change::isFinishing);
         shadowOf(edit).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());

@@ -87,6 +87,7 @@ public class ImprtantQuestionDetailsActivityTest {
         int before = TestSession.server().rows("cautions").size();
         screen.findViewById(R.id.btIqDislike).performClick();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        TestSession.clearSnackbars(screen);
         sheet.findViewById(R.id.btShareFeedback).performClick();
         TestSession.waitFor(() -> texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.not_empty)));
         assertEquals(before, TestSession.server().rows("cautions").size());
@@ -94,6 +95,7 @@ public class ImprtantQuestionDetailsActivityTest {
         screen.findViewById(R.id.btIqDislike).performClick();
         sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.relativeLayoutOne).performClick();
+        TestSession.clearSnackbars(screen);
         sheet.findViewById(R.id.btShareFeedback).performClick();
         TestSession.waitFor(() -> TestSession.server().rows("cautions").size() == before + 1);
         JsonObject caution = TestSession.server().rows("cautions").get(before);

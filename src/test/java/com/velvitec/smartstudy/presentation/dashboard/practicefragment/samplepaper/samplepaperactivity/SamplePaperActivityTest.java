@@ -143,6 +143,7 @@ public class SamplePaperActivityTest {
     @Test
     public void aLockedPaperShowsTheGate() {
         SamplePaperActivity activity = open(false, 199);
+        TestSession.clearSnackbars(activity);
         activity.findViewById(R.id.btnDownload).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(activity.getWindow().getDecorView(), "Buy now to see the Sample Paper"));
