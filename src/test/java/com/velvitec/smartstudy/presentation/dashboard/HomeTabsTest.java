@@ -101,6 +101,7 @@ public class HomeTabsTest {
         StudyFragment study = showTab(home, 0, StudyFragment.class);
         TestSession.waitFor(() -> study.subjectIds.contains("s-sci"));
         ListView list = study.getView().findViewById(R.id.list_home);
+        assertEquals("Science", TestSession.text(list.getAdapter().getView(study.subjectIds.indexOf("s-sci"), null, list), R.id.tvPapersName));
         for (String subject : new String[] {"math", "sci"}) {
             int row = study.subjectIds.indexOf("s-" + subject);
             Supplier<TextView> syllabus = () -> list.getAdapter().getView(row, null, list).findViewById(R.id.tvPapersDownload);
