@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.SplashActivity;
@@ -77,12 +79,31 @@ public class HomeTabsTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** Whether the tab shows what it asked the server for (Practice: its sections and important questions). */
+    private static boolean answered(Fragment tab) {
+        View view = tab.getView();
+        if (tab instanceof StudyFragment) {
+            return !((StudyFragment) tab).subjectIds.isEmpty();
+        }
+        if (tab instanceof ProfileFragment) {
+            return ((ProfileFragment) tab).profile != null;
+        }
+        if (tab instanceof FeedFragment) {
+            return ((RecyclerView) view.findViewById(R.id.recycleView_feed)).getAdapter().getItemCount() > 0;
+        }
+        return TestSession.text(view, R.id.tvAnalysisSeeAll).startsWith("See All (") && view.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE;
+    }
+
     @Test
     public void opensOnPracticeAndEachTabShowsItsFragment() {
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_home) instanceof PracticeFragment);
+        Fragment practice = home.getSupportFragmentManager().findFragmentById(R.id.frame_home);
+        assertTrue(practice instanceof PracticeFragment);
+        TestSession.waitFor(() -> answered(practice));
         Class<?>[] tabs = {StudyFragment.class, PracticeFragment.class, FeedFragment.class, ProfileFragment.class};
         for (int i = 3; i >= 0; i--) {
-            assertTrue(tabs[i].isInstance(showTab(home, i, Fragment.class)));
+            Fragment tab = showTab(home, i, Fragment.class);
+            assertTrue(tabs[i].isInstance(tab));
+            TestSession.waitFor(() -> answered(tab));
         }
     }
 

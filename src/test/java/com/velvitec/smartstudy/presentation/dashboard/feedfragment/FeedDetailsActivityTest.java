@@ -129,9 +129,12 @@ public class FeedDetailsActivityTest {
         FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, intent).setup().get();
         TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 11);
         RecyclerView answers = details.findViewById(R.id.recycleView_answer);
-        TestSession.waitFor(() -> {
+        TestSession.waitFor(() -> { // scrolls to the end until page 2 is in, and no further: the end asks for the next page
+            if (details.feedCommentAnswerAdapter.getItemCount() == 13) {
+                return true;
+            }
             answers.scrollBy(0, 2000);
-            return details.feedCommentAnswerAdapter.getItemCount() == 13;
+            return false;
         });
     }
 
@@ -228,11 +231,12 @@ public class FeedDetailsActivityTest {
         inRow(details, "Buy cheap pens here", R.id.btn_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_spam).performClick();
         TestSession.waitFor(() -> row("reports", "FeedId", answerId) != null);
-        TestSession.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestSession.waitFor(() -> ShadowToast.shownToastCount() == 1);
         assertEquals("1", row("reports", "FeedId", answerId).get("ReportType").getAsString());
         inRow(details, "Question", R.id.btn_report).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_spam).performClick();
         TestSession.waitFor(() -> row("reports", "FeedId", feedId) != null);
+        TestSession.waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test

@@ -87,20 +87,6 @@ public class FeedFragmentTest {
     }
 
     @Test
-    public void likeAPost() throws Exception {
-        String id = post(server, "Why is the sky blue?");
-        AppCompatActivity host = feedTab();
-        TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Why is the sky blue?") != null);
-        View card = (View) find(host.getWindow().getDecorView(), "Why is the sky blue?").getParent();
-        while (card.findViewById(R.id.ll_like_ans) == null) {
-            card = (View) card.getParent();
-        }
-        card.findViewById(R.id.ll_like_ans).performClick();
-        TestSession.waitFor(() -> row("likes", "ResourceId", id) != null);
-        assertTrue(row("likes", "ResourceId", id).get("IsLiked").getAsBoolean());
-    }
-
-    @Test
     public void aLikedPostOfPageTwoStaysInTheList() throws Exception {
         String id = post(server, "Where do rivers begin?");
         for (int i = 1; i <= 10; i++) {
@@ -108,14 +94,18 @@ public class FeedFragmentTest {
         }
         AppCompatActivity host = feedTab();
         RecyclerView list = host.findViewById(R.id.recycleView_feed);
-        TestSession.waitFor(() -> {
+        TestSession.waitFor(() -> { // scrolls until page 2 shows the post, and no further: the end asks for the next page
+            if (find(host.getWindow().getDecorView(), "Where do rivers begin?") != null) {
+                return true;
+            }
             list.scrollBy(0, 400);
-            return find(host.getWindow().getDecorView(), "Where do rivers begin?") != null;
+            return false;
         });
         inRow(host, "Where do rivers begin?", R.id.ll_like_ans).performClick();
         TestSession.waitFor(() -> row("likes", "ResourceId", id) != null);
         TestSession.waitFor(() -> find(host.getWindow().getDecorView(), "Where do rivers begin?") != null
                 && "1".equals(((TextView) inRow(host, "Where do rivers begin?", R.id.tx_likecountAns)).getText().toString()));
+        assertTrue(row("likes", "ResourceId", id).get("IsLiked").getAsBoolean());
     }
 
     @Test

@@ -62,12 +62,16 @@ public class PracticeFragmentTest {
     }
 
 
-    /** The home screen with the Practice tab, its sections filled. */
+    /** The home screen with the Practice tab that it shows on opening, its sections filled. */
     public static HomeTabActivity openPractice() throws InterruptedException {
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PracticeFragment()).commitNow();
-        TestSession.waitFor(() -> text(home, R.id.tvAnalysisSeeAll).startsWith("See All ("));
+        TestSession.waitFor(() -> answered(home));
         return home;
+    }
+
+    /** Whether the Practice tab shows its sections and its important questions (online it hides their See All while it asks). */
+    private static boolean answered(HomeTabActivity home) {
+        return text(home, R.id.tvAnalysisSeeAll).startsWith("See All (") && home.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE;
     }
 
     public static RecyclerView rv(Activity activity, int id) {
@@ -78,7 +82,7 @@ public class PracticeFragmentTest {
     private static HomeTabActivity fromLauncher() {
         Flow.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeTabActivity home = Flow.next(HomeTabActivity.class);
-        TestSession.waitFor(() -> text(home, R.id.tvAnalysisSeeAll).startsWith("See All ("));
+        TestSession.waitFor(() -> answered(home));
         return home;
     }
 
@@ -151,7 +155,6 @@ public class PracticeFragmentTest {
     @Test
     public void importantQuestionsSeeAllLoadsTheSyllabusAndFiltersBySubject() throws Exception {
         HomeTabActivity home = openPractice();
-        TestSession.waitFor(() -> home.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.tvImpSeeAll).performClick();
         TestSession.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         ImportantQuestionActivity all = Robolectric.buildActivity(ImportantQuestionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
 import com.velvitec.smartstudy.boardselection.chooseboard.ChooseBoardActivity;
@@ -85,6 +87,7 @@ public class ProfileScreensTest {
         name.setText("Asha Kumari");
         edit.findViewById(R.id.tx_clear).performClick();
         TestSession.waitFor(() -> "Asha Kumari".equals(TestSession.row("users", "EmailID", TestSession.EMAIL).get("Name").getAsString()));
+        TestSession.waitFor(edit::isFinishing);
         TestSession.row("users", "EmailID", TestSession.EMAIL).addProperty("Name", "Asha Student");
     }
 
@@ -167,7 +170,8 @@ public class ProfileScreensTest {
         String userId = TestSession.row("users", "EmailID", TestSession.EMAIL).get("UserID").getAsString();
         long count = server.rows("feeds").stream().filter(f -> userId.equals(f.get("UserID").getAsString())
                 && f.has("SubjectID") && !f.get("SubjectID").getAsString().startsWith("00000000")).count();
-        TestSession.waitFor(() -> String.valueOf(count).equals(asked.txCount.getText().toString()));
+        CommunityStatsFragment answered = (CommunityStatsFragment) stats.getSupportFragmentManager().getFragments().get(1); // the next page, made ahead
+        TestSession.waitFor(() -> String.valueOf(count).equals(asked.txCount.getText().toString()) && answered.txCount.length() > 0);
     }
 
     @Test
@@ -201,11 +205,16 @@ public class ProfileScreensTest {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Activity video = open(MyFavoriteVideoDetailsActivity.class, shadowOf(favourites).getNextStartedActivity());
         assertEquals("Real Numbers: an introduction", ((TextView) video.findViewById(R.id.tx_videoTitle)).getText().toString());
+        YouTubePlayerView player = video.findViewById(R.id.youtube_player_view);
+        TestSession.waitFor(() -> "Real Numbers: an introduction".equals(((TextView) player.getChildAt(0)).getText().toString()));
         video.findViewById(R.id.ll_like_video).performClick();
-        TestSession.waitFor(() -> server.rows("likes").stream().anyMatch(l -> "v-1".equals(l.get("ResourceId").getAsString())
+        ImageView like = video.findViewById(R.id.im_likeVideo);
+        TestSession.waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.ic_like_check);
+        assertTrue(server.rows("likes").stream().anyMatch(l -> "v-1".equals(l.get("ResourceId").getAsString())
                 && l.get("IsLiked").getAsBoolean()));
-        video.findViewById(R.id.im_favorite).performClick();
-        TestSession.waitFor(() -> server.rows("favourites").stream().noneMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
+        ImageView favourite = video.findViewById(R.id.im_favorite);
+        favourite.performClick();
+        TestSession.waitFor(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.ic_favourite);
         assertFalse(server.rows("favourites").stream().anyMatch(f -> "v-1".equals(f.get("ResourceId").getAsString())));
     }
 

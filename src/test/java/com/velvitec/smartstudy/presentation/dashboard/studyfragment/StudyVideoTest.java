@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.TestSession;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -53,18 +59,43 @@ public class StudyVideoTest {
         Intent intent = new Intent(context, SubjectVideoActivity.class).putExtra("chapter_name", "Science videos").putExtra("subjectID", "s-vid");
         SubjectVideoActivity activity = Robolectric.buildActivity(SubjectVideoActivity.class, intent).setup().get();
         TestSession.waitFor(() -> activity.rvChapVideo.getChildCount() == 1);
+        RecyclerView row = activity.rvChapVideo.getChildAt(0).findViewById(R.id.recycleViewSubject);
+        TestSession.waitFor(() -> row.getAdapter().getItemCount() == 2 && thumbnailsEnded(row));
         return activity;
+    }
+
+    /** Whether the list shows video tiles, and each shown tile's thumbnail load has ended, loaded or failed (no network here). */
+    private static boolean thumbnailsEnded(RecyclerView tiles) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            ImageView thumbnail = tile.findViewById(R.id.imgVideo);
+            Object load = thumbnail.getTag(); // the request of a load into the view itself
+            boolean ended = load instanceof Request ? ((Request) load).isComplete() || ((Request) load).isFailed()
+                    : thumbnail.getDrawable() instanceof BitmapDrawable || tile.findViewById(R.id.im_playBtn).getVisibility() == View.GONE;
+            if (!ended) {
+                return false;
+            }
+        }
+        return tiles.getChildCount() > 0;
+    }
+
+    /** A view is counted on AsyncTask's serial executor, with nothing to show: its answer is in once a task queued behind it runs. */
+    private static void viewCounted() {
+        CountDownLatch behind = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(behind::countDown);
+        TestSession.waitFor(() -> behind.getCount() == 0);
     }
 
     /** Opens the first video of the subject's first chapter, as a tap on it does. */
     private VideoDetailActivity openVideo() throws InterruptedException {
         SubjectVideoActivity subject = openSubject();
         RecyclerView row = subject.rvChapVideo.getChildAt(0).findViewById(R.id.recycleViewSubject);
-        TestSession.waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
         row.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(subject).getNextStartedActivityForResult().intent;
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, started).setup().get();
-        TestSession.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tx_videoTitle).length() > 0);
+        RecyclerView series = detail.findViewById(R.id.rvVideoSeries);
+        TestSession.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tx_videoTitle).length() > 0 && series.getChildCount() == 1
+                && thumbnailsEnded(series.getChildAt(0).findViewById(R.id.recycle_viewMain)));
         return detail;
     }
 
@@ -75,7 +106,6 @@ public class StudyVideoTest {
         assertEquals("Science videos", activity.tvTitleHeader.getText().toString());
         assertEquals("Motion", text(chapter, R.id.chapterName));
         RecyclerView row = chapter.findViewById(R.id.recycleViewSubject);
-        TestSession.waitFor(() -> row.getAdapter().getItemCount() == 2 && row.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Speed and velocity", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.tx_title));
         assertEquals("1.5K views", text(row.findViewHolderForAdapterPosition(0).itemView, R.id.tvViews));
     }
@@ -93,13 +123,13 @@ public class StudyVideoTest {
         TestSession.waitFor(() -> "Speed and velocity".equals(((TextView) player.getChildAt(0)).getText().toString()));
         TestSession.waitFor(() -> row("videos", "VideoURLID", "v-v1").has("ViewCount")
                 && row("videos", "VideoURLID", "v-v1").get("ViewCount").getAsInt() > views);
+        viewCounted();
     }
 
     @Test
     public void seesAllOfASeriesAndPlaysOne() throws Exception {
         VideoDetailActivity detail = openVideo();
         RecyclerView series = detail.findViewById(R.id.rvVideoSeries);
-        TestSession.waitFor(() -> series.getChildCount() == 1);
         assertEquals("See All(2)", text(series.getChildAt(0), R.id.tx_relatedSeeAll));
         series.getChildAt(0).findViewById(R.id.tx_relatedSeeAll).performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
@@ -116,5 +146,6 @@ public class StudyVideoTest {
         TestSession.waitFor(() -> "Acceleration".equals(((TextView) player.getChildAt(0)).getText().toString()));
         assertEquals("Acceleration", text(detail.getWindow().getDecorView(), R.id.tx_videoTitle));
         assertEquals("7 views", text(detail.getWindow().getDecorView(), R.id.tx_view));
+        viewCounted();
     }
 }
