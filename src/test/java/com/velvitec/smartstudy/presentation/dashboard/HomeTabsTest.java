@@ -24,6 +24,7 @@ import com.velvitec.smartstudy.database.StudyDBController;
 import com.velvitec.smartstudy.presentation.AlertDialogActivity;
 import com.velvitec.smartstudy.presentation.dashboard.feedfragment.FeedFragment;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragment;
+import com.velvitec.smartstudy.presentation.dashboard.practicefragment.PracticeFragmentTest;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.ProfileFragment;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.SubscriptionDetailsActivity;
 import com.velvitec.smartstudy.presentation.dashboard.profilefragment.about.AboutUsActivity;
@@ -91,7 +92,7 @@ public class HomeTabsTest {
         if (tab instanceof FeedFragment) {
             return ((RecyclerView) view.findViewById(R.id.recycleView_feed)).getAdapter().getItemCount() > 0;
         }
-        return TestSession.text(view, R.id.tvAnalysisSeeAll).startsWith("See All (") && view.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE;
+        return PracticeFragmentTest.answered(view);
     }
 
     @Test

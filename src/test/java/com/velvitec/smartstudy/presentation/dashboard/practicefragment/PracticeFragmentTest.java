@@ -65,13 +65,13 @@ public class PracticeFragmentTest {
     /** The home screen with the Practice tab that it shows on opening, its sections filled. */
     public static HomeTabActivity openPractice() throws InterruptedException {
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
-        TestSession.waitFor(() -> answered(home));
+        TestSession.waitFor(() -> answered(home.getWindow().getDecorView()));
         return home;
     }
 
-    /** Whether the Practice tab shows its sections and its important questions (online it hides their See All while it asks). */
-    private static boolean answered(HomeTabActivity home) {
-        return text(home, R.id.tvAnalysisSeeAll).startsWith("See All (") && home.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE;
+    /** Whether the Practice tab under root shows its sections and its important questions (online it hides their See All while it asks). */
+    public static boolean answered(View root) {
+        return text(root, R.id.tvAnalysisSeeAll).startsWith("See All (") && root.findViewById(R.id.tvImpSeeAll).getVisibility() == View.VISIBLE;
     }
 
     public static RecyclerView rv(Activity activity, int id) {
@@ -82,7 +82,7 @@ public class PracticeFragmentTest {
     private static HomeTabActivity fromLauncher() {
         Flow.start(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         HomeTabActivity home = Flow.next(HomeTabActivity.class);
-        TestSession.waitFor(() -> answered(home));
+        TestSession.waitFor(() -> answered(home.getWindow().getDecorView()));
         return home;
     }
 
