@@ -46,7 +46,7 @@ public class ChooseClassAdapter extends RecyclerView.Adapter<ChooseClassAdapter.
         // This seeds the choice at most once: the first preselected model bound while nothing is
         // chosen. After that, the user's tap stays in place.
         if (lastCheckedPosition == -1 && model.isSelected()) {
-            lastCheckedPosition = position;
+            lastCheckedPosition = model.getId();
         }
 
         // The checked state comes from lastCheckedPosition alone, so every other row is unchecked
