@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -82,7 +83,7 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
         final Bundle extras = getIntent().getExtras();
         preference = Preference.getInstance(this);
 
-        // Callers must pass "path". The viewer is built from it, and new File(null) throws.
+        // Callers should pass "path". The viewer is built from it only when it is given.
         if (extras != null) {
             name = extras.getString("name");
             path = extras.getString("path");
@@ -142,6 +143,8 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
         // adapter is only assigned in onSuccess, so it can still be null here.
         if (adapter != null)
             adapter.release();
+        if (pager != null && pager.getAdapter() instanceof PDFPagerAdapter)
+            ((PDFPagerAdapter) pager.getAdapter()).release();
 
 
     }
@@ -150,6 +153,8 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
 
         // The pager is built only when the file exists. Otherwise root keeps its content from the
         // layout.
+        if (path == null)
+            return;
         File file = new File(path);
         if (file.exists()) {
             pager = new PDFViewPager(this, path);
@@ -260,8 +265,8 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
      * through the FileProvider.
      */
     private void copyFile(final String fileName, final String subject) {
-        InputStream inputStream;
-        OutputStream outputStream;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             // The substring keeps the leading slash, and substring(1) below drops it:
             // "/data/x/notes.pdf" gives "/notes.pdf", then "notes.pdf". A path with no slash makes
@@ -304,8 +309,21 @@ public class PDFActivity extends AppCompatActivity implements View.OnClickListen
             outputStream.close();
         } catch (FileNotFoundException fileNotFoundException) {
             fileNotFoundException.getMessage();
+            Utility.showSnackBar(findViewById(android.R.id.content), getString(R.string.something_wrong));
         } catch (Exception exception) {
             exception.getMessage();
+            Utility.showSnackBar(findViewById(android.R.id.content), getString(R.string.something_wrong));
+        } finally {
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (outputStream != null)
+                    outputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
