@@ -342,7 +342,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
                 RfDeleteComment rfsignup = response.body();
                 int statusCode = response.code();
                 // Status codes other than 200, 401 and 500 are ignored without any message. A
-                // network failure also gives no feedback.
+                // network failure shows the error message.
                 switch (statusCode) {
                     case 200:
                         if (rfsignup != null && rfsignup.getSuccess() != null && rfsignup.getSuccess()) {
@@ -368,7 +368,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<RfDeleteComment> call, Throwable t) {
-
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -426,6 +426,7 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -555,11 +556,13 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // The crop screen is opened for any result code and uses the file path reserved before the
-        // camera was launched, as a file URI.
+        // The crop screen is opened only when the camera returns RESULT_OK and a file path is still
+        // reserved, and uses the file path reserved before the camera was launched, as a file URI.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
-            retryFlag = "1";
-            cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
+            if (resultCode == RESULT_OK && imageFilePath != null) {
+                retryFlag = "1";
+                cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
+            }
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
             onSelectFromGalleryResult(resultData);
         }
@@ -647,9 +650,13 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
      */
     public String getRealPathFromURI(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -712,6 +719,9 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
         // and destroy.
         if (disposable != null)
             disposable.dispose();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     private void showAlertInternet() {
@@ -947,12 +957,15 @@ public class FeedDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Retry reloads from page 1 but does not clear feedDetails first.
+     * Retry reloads from page 1, clearing feedDetails and re-adding the header first.
      */
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(context)) {
             pageIndex = 1;
+            feedDetails.clear();
+            setTopData();
+            feedCommentAnswerAdapter.notifyDataSetChanged();
             getCommentList(preference.getHeader(), stfeedID, String.valueOf(pageIndex));
         }
     }

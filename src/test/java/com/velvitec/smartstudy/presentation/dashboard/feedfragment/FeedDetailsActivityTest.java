@@ -3,6 +3,8 @@ package com.velvitec.smartstudy.presentation.dashboard.feedfragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -10,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -221,6 +225,24 @@ public class FeedDetailsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvFeedDelete).performClick();
         TestSession.waitFor(() -> details.feedCommentAnswerAdapter.getItemCount() == 1);
         assertNull(row("comments", "FeedCommentId", answerId));
+    }
+
+    /** Retry after an offline send lists the post's answers again, each once. */
+    @Test
+    public void retryAfterAnOfflineSendListsEachAnswerOnce() throws Exception {
+        String feedId = post(server, "Name a noble gas.");
+        answer(feedId, "Neon", "");
+        FeedDetailsActivity details = open(feedId, 1);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ((EditText) details.findViewById(R.id.editCommit)).setText("Argon");
+        details.findViewById(R.id.ll_send).performClick();
+        answer(feedId, "Helium", "");
+        shadowOf(manager).setActiveNetworkInfo(online);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.waitFor(() -> find(details.getWindow().getDecorView(), "Helium") != null);
+        assertEquals(3, details.feedCommentAnswerAdapter.getItemCount());
     }
 
     @Test
