@@ -134,9 +134,18 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
 
     /** Runs a ServerRepository call off the main thread and hands a non-null answer to done. */
     private <T> void call(Callable<T> request, Consumer<T> done) {
+        call(request, done, error -> {
+        });
+    }
+
+    /** As above; a failure is shown to the user and then handed to failed. */
+    private <T> void call(Callable<T> request, Consumer<T> done, Consumer<Throwable> failed) {
         disposables.add(Observable.fromCallable(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(done, error -> loading = false));
+                .subscribe(done, error -> {
+                    Toast.makeText(getActivity(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
+                    failed.accept(error);
+                }));
     }
 
     private static RequestBody part(String value) {
@@ -168,7 +177,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
             feedAdapter.notifyDataSetChanged();
             tx_emptyFeed.setVisibility(feedList.isEmpty() ? View.VISIBLE : View.GONE);
             loading = !any;
-        });
+        }, error -> loading = false);
     }
 
     /** Pages 1 to pageIndex again, in place of the posts loaded, so none leaves the list. */
@@ -182,6 +191,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
             }
             return all;
         }, all -> {
+            pageIndex = Math.min(pageIndex, last);
             feedList.clear();
             feedList.addAll(all);
             feedAdapter.notifyDataSetChanged();
