@@ -341,6 +341,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             try {
 
                 // A null image path throws inside this try and is only logged.
+                holder.im_questionImages.setTag(R.id.im_questionImages, feedData);
                 if (!feedData.getPrimaryImage().isEmpty()) {
                     holder.im_questionImages.setVisibility(View.VISIBLE);
 
@@ -349,6 +350,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                     // InstitudeCodeActivity.pixel, which all rows share, and every type 2 bind
                     // overwrites it.
                     holder.im_questionImages.postDelayed(() -> {
+                        if (holder.im_questionImages.getTag(R.id.im_questionImages) != feedData) {
+                            return;
+                        }
                         InstitudeCodeActivity.pixel = holder.im_questionImages.getMeasuredWidth();
                         Glide.with(holder.im_questionImages.getContext())
                                 .load(feedData.getPrimaryImage())
@@ -356,7 +360,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                                 .into(new SimpleTarget<Bitmap>(){
                                     @Override
                                     public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
-                                        Utility.setImageDimentions(holder.im_questionImages, bitmap);
+                                        if (holder.im_questionImages.getTag(R.id.im_questionImages) == feedData) {
+                                            Utility.setImageDimentions(holder.im_questionImages, bitmap);
+                                        }
                                     }
                                 });
                     }, 100);
@@ -372,7 +378,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             }
 
             try {
-                if (feedData.getUserProfileImage().length() > 0) {
+                if (feedData.getUserProfileImage() != null && feedData.getUserProfileImage().length() > 0) {
                     Glide.with(activity)
                             .load(feedData.getUserProfileImage())
                             .into(holder.im_profile_second_ans);
@@ -452,6 +458,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             }
 
             try {
+                holder.promotionImage.setTag(R.id.promotionImage, feedData);
                 if (feedData.getPrimaryImage().length() > 0) {
 
                     holder.promotionImage.setVisibility(View.VISIBLE);
@@ -462,7 +469,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                             .into(new SimpleTarget<Bitmap>(){
                                 @Override
                                 public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
-                                    Utility.setImageDimentions(holder.promotionImage, bitmap);
+                                    if (holder.promotionImage.getTag(R.id.promotionImage) == feedData) {
+                                        Utility.setImageDimentions(holder.promotionImage, bitmap);
+                                    }
                                 }
                             });
                 } else {
@@ -474,7 +483,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
             }
 
             try {
-                if (feedData.getUserProfileImage().length() > 0) {
+                if (feedData.getUserProfileImage() != null && feedData.getUserProfileImage().length() > 0) {
                     Glide.with(activity)
                             .load(feedData.getUserProfileImage())
                             .into(holder.im_profile_second);
@@ -511,6 +520,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                 holder.tx_usernaameBanner.setText(Utility.getFirstCharcterName(feedData.getUserName()));
 
                 try {
+                    holder.im_promotion.setTag(R.id.im_promotion, feedData);
                     if (feedData.getPrimaryImage().length() > 0) {
                         holder.im_promotion.setVisibility(View.VISIBLE);
 
@@ -521,9 +531,13 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                                 .into(new SimpleTarget<Bitmap>(){
                                     @Override
                                     public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
-                                        Utility.setImageDimentions(holder.im_promotion, bitmap);
+                                        if (holder.im_promotion.getTag(R.id.im_promotion) == feedData) {
+                                            Utility.setImageDimentions(holder.im_promotion, bitmap);
+                                        }
                                     }
                                 });
+                    } else {
+                        holder.im_promotion.setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
@@ -751,6 +765,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                     // The play button becomes visible only once the thumbnail bitmap arrives. An
                     // empty URL or any exception shows the placeholder with the play button
                     // hidden.
+                    holder.im_videoFilter.setTag(R.id.im_video, feedData);
                     String url = YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(feedData.getStvideoUrl());
                     if (url.length() > 0) {
                         Glide.with(activity)
@@ -759,8 +774,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                                 .into(new SimpleTarget<Bitmap>(){
                                     @Override
                                     public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
-                                        Utility.setImageDimentions(holder.im_videoFilter, bitmap);
-                                        holder.im_playbuttonFilter.setVisibility(View.VISIBLE);
+                                        if (holder.im_videoFilter.getTag(R.id.im_video) == feedData) {
+                                            Utility.setImageDimentions(holder.im_videoFilter, bitmap);
+                                            holder.im_playbuttonFilter.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 });
 
@@ -855,6 +872,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
 
 
                 try {
+                    holder.im_blockBlock.setTag(R.id.im_block, feedData);
                     if (feedData.getPrimaryImage().length() > 0) {
 
                         Glide.with(activity)
@@ -863,7 +881,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                                 .into(new SimpleTarget<Bitmap>(){
                                     @Override
                                     public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
-                                        Utility.setImageDimentions(holder.im_blockBlock, bitmap);
+                                        if (holder.im_blockBlock.getTag(R.id.im_block) == feedData) {
+                                            Utility.setImageDimentions(holder.im_blockBlock, bitmap);
+                                        }
                                     }
                                 });
 
@@ -1230,7 +1250,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> im
                     public void onClick(View v) {
                         AnalyticsUtil.getInstance().trackEvent(screenEvent, "Feed QA Answer Create", null);
                         if (viewAnsbuttonItemClickListener != null) {
-                            viewAnsstatusItemClickListener.onItemAnsStatusClicklisntener(v, getAdapterPosition());
+                            viewAnsbuttonItemClickListener.onItemAnsButtonClicklisntener(v, getAdapterPosition());
                         }
                     }
                 });
