@@ -65,6 +65,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    /** Nothing is held between calls, so there is nothing to free. */
+    public void release() {
+    }
+
     /** Builds a recognizer. */
     public static class Builder {
 

@@ -41,8 +41,8 @@ import java.io.IOException;
 public class FeedCameraCropActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Points at the most recently initialized instance. The field is static, so it keeps that
-     * reference after the activity finishes.
+     * Points at the most recently initialized instance. The field is static; it is cleared when
+     * that instance is destroyed.
      */
     public static FeedCameraCropActivity cameraCropActivity;
     public LinearLayout linearalyout_choose_image, ll_retryButton;
@@ -128,6 +128,7 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
                 createNetErrorDialog();
             }
         }
+        textRecognizer.release();
     }
 
     private void initilized() {
@@ -225,7 +226,9 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
         Cursor cursor = getContentResolver().query(contentURI, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
 
@@ -287,5 +290,13 @@ public class FeedCameraCropActivity extends AppCompatActivity implements View.On
             SplashActivity.fireBaseDataController = FireBaseDataController.getInstance(getApplicationContext());
         }
         SplashActivity.fireBaseDataController.insertDataActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraCropActivity == this) {
+            cameraCropActivity = null;
+        }
     }
 }
