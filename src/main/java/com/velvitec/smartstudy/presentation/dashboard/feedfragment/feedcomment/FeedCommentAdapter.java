@@ -48,9 +48,9 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
         viewHolder.tx_time.setText(Utility.getTimeDiff(feedMode.getCreateDate()));
 
         try {
-            // A null image URL throws here and is caught, so neither branch runs. The recycled row
-            // then keeps the profile visibility of the item it showed before.
-            if (feedMode.getUserProfileImage().length() > 0) {
+            // A null image URL is treated like an empty one, so the placeholder is shown and the
+            // recycled row does not keep the profile visibility of the item it showed before.
+            if (feedMode.getUserProfileImage() != null && feedMode.getUserProfileImage().length() > 0) {
                 Glide.with(context).load(feedMode.getUserProfileImage()).override(100, 100).into(viewHolder.im_profile);
                 viewHolder.ll_profileVideo.setVisibility(View.GONE);
             } else {
@@ -93,8 +93,8 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // With a null parent, the layout params of the row's root element are ignored.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_feed_comment, null);
+        // Inflated against the parent so the layout params of the row's root element are kept.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_feed_comment, viewGroup, false);
         return new ViewHolder(view);
     }
 
