@@ -105,6 +105,8 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
 
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.ll_profile.setVisibility(View.VISIBLE);
+                viewHolder.ll_profile.setBackgroundTintList(ColorStateList.valueOf(Utility.randomColor()));
             }
 
             viewHolder.im_question.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +153,7 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
                     viewHolder.ll_profile_ans.setBackgroundTintList(ColorStateList.valueOf(Utility.randomColor()));
                 }
             } catch (Exception e) {
-                // Unlike the question row, a failure here, such as a null image URL, falls back to
+                // As in the question row, a failure here, such as a null image URL, falls back to
                 // showing the initials placeholder.
                 e.printStackTrace();
                 viewHolder.ll_profile_ans.setVisibility(View.VISIBLE);
@@ -159,9 +161,12 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
             }
 
             try {
+                if (viewHolder.answerTarget != null) {
+                    Glide.clear(viewHolder.answerTarget);
+                }
                 if (feedMode.getAnswerImage().length() > 0) {
                     viewHolder.promotionImage.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(feedMode.getAnswerImage()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    viewHolder.answerTarget = Glide.with(context).load(feedMode.getAnswerImage()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> drawableListener) {
                             Utility.setImageDimentions(viewHolder.promotionImage,bitmap);
@@ -261,6 +266,7 @@ public class FeedCommentAnswerAdapter extends RecyclerView.Adapter<FeedCommentAn
         private ImageView promotionImage;
         private ImageView im_menu;
         private ImageView btn_report;
+        private SimpleTarget<Bitmap> answerTarget;
 
         public ViewHolder(Context context, View view, int viewType) {
             super(view);
