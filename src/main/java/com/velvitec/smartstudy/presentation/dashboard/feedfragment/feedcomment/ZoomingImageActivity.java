@@ -100,4 +100,12 @@ public class ZoomingImageActivity extends AppCompatActivity implements View.OnCl
         }
         SplashActivity.fireBaseDataController.insertDataActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
