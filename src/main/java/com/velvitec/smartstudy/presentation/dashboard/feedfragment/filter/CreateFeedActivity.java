@@ -320,6 +320,7 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
                 if (progressDialog != null&&progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -432,7 +433,9 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
     /**
      * gallery image pic intent
@@ -447,8 +450,10 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         // Request codes are 1 for camera, 2 for gallery and 3 for the crop screen. The camera
         // branch hands the file written through EXTRA_OUTPUT to the crop screen.
         if (requestCode == REQUEST_IMAGE_CAPTURE) {
-            retryFlag = "1";
-            cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
+            if (resultCode == RESULT_OK && imageFilePath != null && imageFilePath.exists()) {
+                retryFlag = "1";
+                cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
+            }
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
             onSelectFromGalleryResult(data);
         }
@@ -483,13 +488,13 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         retryFlag = "2";
         Bitmap bm = null;
         // A cancelled pick returns null data, so nothing happens. Otherwise, the picked image is
-        // decoded and copied to a local file, and that URI becomes the upload path before
+        // decoded and copied to a local file, and that file's path becomes the upload path before
         // cropping.
         if (data != null) {
             try {
                 bm = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                 Uri tempUri = Utility.getLocalBitmapUri(bm,getApplicationContext());
-                captureCameraPath = tempUri.toString();
+                captureCameraPath = tempUri.getPath();
                 cropImage(tempUri.toString(), retryFlag);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -573,9 +578,9 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onRetryClick() {
         if (Utility.checkInternetConnection(this)){
-            // Unlike the send button, a retry only posts when the text is non-empty. When offline,
+            // Like the send button, a retry posts when there is text or an image. When offline,
             // it does nothing.
-            if (editQuestion.getText().toString().length()>0) {
+            if (editQuestion.getText().toString().length()>0 ||captureCameraPath!=null) {
                 //call Api for ask question text
                 callCreateFeedApi();
             } else {
@@ -590,5 +595,13 @@ public class CreateFeedActivity extends AppCompatActivity implements View.OnClic
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
