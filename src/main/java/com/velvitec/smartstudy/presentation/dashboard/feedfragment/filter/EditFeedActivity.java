@@ -315,14 +315,16 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Camera output is read from the file created before launch, not from data. retryFlag "1"
         // tells the crop screen which source a retry should reopen.
-        if (requestCode == REQUEST_IMAGE_CAPTURE) {
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK && imageFilePath != null) {
             retryFlag = "1";
             cropImage(Uri.fromFile(imageFilePath).toString(), retryFlag);
         } else if (requestCode == REQUEST_GALLERY_IMAGES) {
@@ -461,7 +463,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<RfDeleteComment> call, Throwable t) {
-
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
 
@@ -488,7 +490,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                             rr_feedImage.setVisibility(View.GONE);
                             Utility.showSnackBar(findViewById(android.R.id.content), deleteComment.getMessage());
                         } else {
-                            Utility.showErrorSnackBar(findViewById(android.R.id.content), deleteComment.getMessage());
+                            Utility.showErrorSnackBar(findViewById(android.R.id.content), deleteComment != null ? deleteComment.getMessage() : getResources().getString(R.string.something_wrong));
                         }
                         break;
                     case 401:
@@ -576,7 +578,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                             Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.txt_feed_edit_comment));
                             completeAddcomment();
                         } else {
-                            Utility.showErrorSnackBar(findViewById(android.R.id.content), rfComment.getMessage());
+                            Utility.showErrorSnackBar(findViewById(android.R.id.content), rfComment != null ? rfComment.getMessage() : getResources().getString(R.string.something_wrong));
                         }
                         break;
                     case 500:
@@ -593,6 +595,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -638,6 +641,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
                 if (progressDialog != null)
                     if (progressDialog.isShowing())
                         progressDialog.dismiss();
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -734,6 +738,14 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
         if (disposable != null) disposable.dispose();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Below Android M permissions are granted at install, so this returns true. It returns false
      * whenever a request is pending; the answer comes to onRequestPermissionsResult with code 1.
@@ -804,7 +816,7 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
     public void onRetryClick() {
         if (Utility.checkInternetConnection(this)) {
             if (retryStatus == 1) {
-                if (editQuestion.getText().toString().length() > 0) {
+                if (editQuestion.getText().toString().length() > 0 || captureCameraPath != null) {
                     callCreateFeedApi();
                 } else {
                     Utility.showErrorSnackBar(findViewById(android.R.id.content), "Enter Text");
