@@ -40,6 +40,8 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
     private ImpQuestionImpl impQuestionImpl;
     private TextView tvMessage;
     private String subjectId = "";
+    private String requestedSubjectId = null;
+    private String listSubjectId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,15 +79,29 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
     @Override
     public void onSubjectClick(int position) {
         subjectId = subjectIds.get(position);
+        if (requestedSubjectId == null) {
+            loadSubject();
+        }
+    }
+
+    private void loadSubject() {
+        requestedSubjectId = subjectId;
         Preference preference = Preference.getInstance(this);
         MediaType text = MediaType.parse("text/plain");
         impQuestionImpl.getImpQues(preference.getHeader(), RequestBody.create(text, preference.getBoardId()),
                 RequestBody.create(text, preference.getMediumId()), RequestBody.create(text, preference.getClassId()),
-                RequestBody.create(text, subjectId), RequestBody.create(text, "1"), false);
+                RequestBody.create(text, requestedSubjectId), RequestBody.create(text, "1"), false);
     }
 
     @Override
     public void onSuccess(ImportantQuestionResponse importantQuestionResponse) {
+        String loaded = requestedSubjectId;
+        requestedSubjectId = null;
+        if (!subjectId.equals(loaded)) {
+            loadSubject();
+            return;
+        }
+        listSubjectId = loaded;
         questionList.clear();
         questionList.addAll(importantQuestionResponse.getImportantQuestion());
         adapter.notifyDataSetChanged();
@@ -94,6 +110,12 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
 
     @Override
     public void onFail() {
+        String loaded = requestedSubjectId;
+        requestedSubjectId = null;
+        if (!subjectId.equals(loaded)) {
+            loadSubject();
+            return;
+        }
         tvMessage.setText(R.string.something_wrong);
     }
 
@@ -103,7 +125,7 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
         Intent intent = new Intent(this, ImprtantQuestionDetailsActivity.class);
         intent.putExtra("queList", (Serializable) new ArrayList<>(questionList));
         intent.putExtra("position", position);
-        intent.putExtra("subId", subjectId);
+        intent.putExtra("subId", listSubjectId);
         startActivityForResult(intent, 3);
     }
 
