@@ -62,6 +62,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     public CompositeDisposable disposable;
     public ImpQuestionImpl impQuestionImpl;
     private String subIds = "";
+    private boolean isLoadingNextPage = false;
     private String screenEvent = "Que Ans Presentation";
     public Preference preference;
     public UnivarsalMethods univarsalMethods;
@@ -120,8 +121,10 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
                 tvTitleHeader.setText(myQuestioAndAnswers.get(position2).getSubjectNameDisp());
 
                 // Load the next page once the last question is reached
-                if(position2 == (myQuestioAndAnswers.size() -1) &&(Utility.checkInternetConnection(ImprtantQuestionDetailsActivity.this)))
+                if(!isLoadingNextPage && position2 == (myQuestioAndAnswers.size() -1) &&(Utility.checkInternetConnection(ImprtantQuestionDetailsActivity.this))) {
+                    isLoadingNextPage = true;
                     callApi(subIds, Constant.pageIndexIQ + 1);
+                }
 
 
                 FireBaseDataController.getInstance(ImprtantQuestionDetailsActivity.this).isExist("important_Question_view");
@@ -195,6 +198,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
     public void onSuccess(ImportantQuestionResponse importantQuestionResponse) {
         // The new page is appended to the same list the pager and the adapter read from, so the
         // list taken from the intent must accept addAll.
+        isLoadingNextPage = false;
         myQuestioAndAnswers.addAll(importantQuestionResponse.getImportantQuestion());
         myFavoriteQuestionListAdapter.notifyDataSetChanged();
         // Constant.pageIndexIQ is static and shared, and it only moves forward when a page
@@ -207,7 +211,7 @@ public class ImprtantQuestionDetailsActivity extends AppCompatActivity implement
 
     @Override
     public void onFail() {
-
+        isLoadingNextPage = false;
     }
 
     @Override

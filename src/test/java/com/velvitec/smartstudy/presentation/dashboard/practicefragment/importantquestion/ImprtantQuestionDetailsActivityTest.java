@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
@@ -68,6 +69,20 @@ public class ImprtantQuestionDetailsActivityTest {
         ViewPager pager = screen.findViewById(R.id.viewPagerQuestionAndAnswer);
         pager.setCurrentItem(9);
         TestSession.waitFor(() -> screen.myQuestioAndAnswers.size() == 13);
+        assertEquals(2, Constant.pageIndexIQ);
+        assertEquals(13, pager.getAdapter().getCount());
+    }
+
+    /** Back on the last question before the next page is in: that page is asked for once. */
+    @Test
+    public void theNextPageIsAskedForOnce() throws Exception {
+        ViewPager pager = screen.findViewById(R.id.viewPagerQuestionAndAnswer);
+        pager.setCurrentItem(9);
+        pager.setCurrentItem(8);
+        pager.setCurrentItem(9);
+        TestSession.waitFor(() -> screen.myQuestioAndAnswers.size() >= 13);
+        Thread.sleep(1000); // time for a second answer, were the page asked for again
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, Constant.pageIndexIQ);
         assertEquals(13, pager.getAdapter().getCount());
     }
