@@ -22,6 +22,7 @@ import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Utility;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import java.io.File;
 
@@ -101,6 +102,9 @@ public class SamplePDFActivity extends AppCompatActivity {
     public void onDestroy() {
         if (answers != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(answersReceiver);
+        }
+        if (pager != null && pager.getAdapter() instanceof PDFPagerAdapter) {
+            ((PDFPagerAdapter) pager.getAdapter()).release();
         }
         super.onDestroy();
     }
