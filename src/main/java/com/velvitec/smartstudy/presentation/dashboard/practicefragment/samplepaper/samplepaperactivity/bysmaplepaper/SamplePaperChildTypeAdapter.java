@@ -105,6 +105,10 @@ public class SamplePaperChildTypeAdapter extends RecyclerView.Adapter<SamplePape
                     mItemClickListener.onDeleteClick(view, position, Constant.TYPE_SAMPLE_PAPER_AND_WORKSHEET);
                 }
             });
+        } else {
+            holder.btnDownload.setOnClickListener(null);
+            holder.view.setOnClickListener(null);
+            holder.linDelete.setOnClickListener(null);
         }
 
         // isDownload 1 shows the "view" label and the delete button. 2 shows "Downloading..". Any
@@ -124,8 +128,8 @@ public class SamplePaperChildTypeAdapter extends RecyclerView.Adapter<SamplePape
 
         String quesCount = "";
         String marks = "";
-        // String concatenation turns a null duration into the text "null" before title-casing.
-        String duration = Utility.toTitleCase("" + chapter.getDuration());
+        // A null duration is treated as empty text.
+        String duration = chapter.getDuration() == null ? "" : Utility.toTitleCase("" + chapter.getDuration());
 
 
         if (chapter.getQuesCount() != 0) {
