@@ -116,8 +116,7 @@ public class SamplePaperTypeAdapter extends RecyclerView.Adapter<SamplePaperType
     }
 
     private void setDataItems(SamplePaperMainModel samplePaperMainModel, SamplePaperTypeAdapter.DataObjectHolder holder, final int positionMian) {
-        // A section with no papers binds nothing here: neither its header nor its nested list is
-        // set.
+        // A section with no papers gets an empty header and no nested list.
         if (samplePaperMainModel.getSamplepaperArrayList().size() > 0) {
 
             // Worksheets append " / Notes" to the header, e.g. "Term 1" becomes "Term 1 / Notes".
@@ -155,6 +154,9 @@ public class SamplePaperTypeAdapter extends RecyclerView.Adapter<SamplePaperType
             });
 
 
+        } else {
+            holder.txt_headerName.setText("");
+            holder.rvChapterMain.setAdapter(null);
         }
     }
 }
