@@ -122,6 +122,24 @@ public class SamplePaperActivityTest {
         assertEquals(0, SamplePaperDBController.getInstance(app).getChapterTypeList("s-math", Constant.KEY_SAMPLE_PAPER).get(0).getIsDownload());
     }
 
+    /** The download's end reaches every open list, here also the subject's worksheets, which are empty. */
+    @Test
+    public void aDownloadEndsWhileAnEmptyListIsOpen() {
+        SamplePaperActivity papers = open(true, 199);
+        papers.findViewById(R.id.btnDownload).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        Intent intent = new Intent(papers.getIntent()).putExtra(Constant.KEY_WORKSHEET_OR_SAMPLE_PAPER, Constant.KEY_WORKSHEET);
+        SamplePaperActivity worksheets = Robolectric.buildActivity(SamplePaperActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildIntentService(DownloadDataService.class, service).handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SamplePaperDBController.getInstance(app).getChapterTypeList("s-math", Constant.KEY_SAMPLE_PAPER).get(0).getIsDownload());
+        assertFalse(shows(worksheets.getWindow().getDecorView(), "Sample Paper 1"));
+        // the stored papers outlive the test: the download goes, as in downloadsOpensAndDeletesAPaper
+        papers.findViewById(R.id.linDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_deleteFeed).performClick();
+    }
+
     @Test
     public void switchesSubjectThroughTheDropDown() throws Exception {
         PracticeFragmentTest.start();

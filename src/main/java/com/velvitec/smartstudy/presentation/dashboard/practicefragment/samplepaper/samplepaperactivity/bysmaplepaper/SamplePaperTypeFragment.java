@@ -88,7 +88,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
             String filePath = intent.getStringExtra("pdfpath");
             String typeOfDownload = intent.getStringExtra("type");
             // The sender must always include a "type" extra, because equals is called on it.
-            if (typeOfDownload.equals(Constant.TYPE_SAMPLE_PAPER_AND_WORKSHEET)) {
+            if (typeOfDownload.equals(Constant.TYPE_SAMPLE_PAPER_AND_WORKSHEET) && samplePaperPositionMain < chapterListMain.size()) {
                 if (stat == 2) {
                     for (int j = 0; j < chapterListMain.get(samplePaperPositionMain).getSamplepaperArrayList().size(); j++) {
                         if (chapterListMain.get(samplePaperPositionMain).getSamplepaperArrayList().get(j).samplePaperId.equals(UqId)) {
@@ -421,7 +421,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
 
                 // This equals the stored boolean itself; a missing "progress" key reads as false,
                 // and then nothing is updated.
-                if (Boolean.parseBoolean(String.valueOf(resultData.getBoolean("progress")))) {
+                if (Boolean.parseBoolean(String.valueOf(resultData.getBoolean("progress"))) && samplePaperPositionMain < chapterListMain.size()) {
                     String id = resultData.getString("subjectid");
                     String filePath = resultData.getString("pdfpath");
                     // As in the broadcast receiver, only the last clicked section is searched for
