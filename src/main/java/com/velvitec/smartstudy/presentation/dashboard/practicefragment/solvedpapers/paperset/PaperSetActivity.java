@@ -312,8 +312,10 @@ public class PaperSetActivity extends AppCompatActivity
                         break;
                     case 200:
                         if (rfPaperSet!=null && rfPaperSet.getListModelPaperSetMaster()!=null){
-                            if (rfPaperSet.getListModelPaperSetMaster().size() < 0) {
-                                noDataFound.setVisibility(View.VISIBLE);
+                            if (rfPaperSet.getListModelPaperSetMaster().size() <= 0) {
+                                if (isOpen) {
+                                    noDataFound.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 // Recording the sync here means later silent refreshes for this
                                 // year are skipped until SyncDBController reports it stale.
@@ -327,7 +329,7 @@ public class PaperSetActivity extends AppCompatActivity
                                     // The flag is kept as the text "true" or "false".
                                     // onPaperItemClick compares it case-insensitively with "true".
                                     questionGridModel1.setCompleteAnswer(String.valueOf(completeAnswer));
-                                    String strUrlCheck = "file://" + getPath(subject_id, yearID, paperId);
+                                    String strUrlCheck = getPath(subject_id, yearID, paperId);
                                     File file2 = new File(strUrlCheck);
                                     boolean isExist2 = file2.exists();
                                     if (isExist2) {
@@ -384,7 +386,7 @@ public class PaperSetActivity extends AppCompatActivity
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                        } else if (rfPaperSet.getListModelPaperSetMaster()!=null && rfPaperSet.getListModelPaperSetMaster().size() < 0 && isOpen) {
+                        } else if (rfPaperSet != null && rfPaperSet.getListModelPaperSetMaster()!=null && rfPaperSet.getListModelPaperSetMaster().size() < 0 && isOpen) {
                             noDataFound.setVisibility(View.VISIBLE);
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
@@ -422,7 +424,7 @@ public class PaperSetActivity extends AppCompatActivity
     /**
      * Fetches the questions of the paper at pos. With isOpen it shows the dialog. Without it, it
      * runs only when "GetQuestionByPaperSetSolved" for this paper set needs sync. On success the
-     * questions are stored and SolvedQuesActivity is opened.
+     * questions are stored and, with isOpen, SolvedQuesActivity is opened.
      */
     private void getPaperSetQuestionAns(String authorizationKey,
                                         String boardId,
@@ -453,14 +455,14 @@ public class PaperSetActivity extends AppCompatActivity
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Any exception in handling, including a missing body, is only printed. No message
-                // reaches the user.
+                // Any exception in handling is printed and the dialog is dismissed. A message
+                // reaches the user when isOpen is set.
                 try {
                     // The body can be read only once with string(). It is parsed here before the
                     // status code is checked.
-                    String strResponse = response.body().string();
+                    String strResponse = response.body() != null ? response.body().string() : null;
                     Gson gson = new Gson();
-                    RfPaperQuesAns rfPaperQuesAns = gson.fromJson(strResponse, RfPaperQuesAns.class);
+                    RfPaperQuesAns rfPaperQuesAns = strResponse != null ? gson.fromJson(strResponse, RfPaperQuesAns.class) : null;
                     switch (response.code()) {
                         case 401:
                             if (dialog != null && dialog.isShowing()) {
@@ -470,7 +472,8 @@ public class PaperSetActivity extends AppCompatActivity
                             break;
                         case 200:
                             if (rfPaperQuesAns!=null && (rfPaperQuesAns.getData().getMasterQuestions()!=null || rfPaperQuesAns.getData().getSubMasterQuestions() != null)) {
-                                if (rfPaperQuesAns.getData().getMasterQuestions().size() <= 0 && rfPaperQuesAns.getData().getSubMasterQuestions().size() <= 0) {
+                                if ((rfPaperQuesAns.getData().getMasterQuestions() == null || rfPaperQuesAns.getData().getMasterQuestions().size() <= 0)
+                                        && (rfPaperQuesAns.getData().getSubMasterQuestions() == null || rfPaperQuesAns.getData().getSubMasterQuestions().size() <= 0)) {
                                     if (isOpen) {
                                         noDataFound.setVisibility(View.VISIBLE);
                                     }
@@ -555,7 +558,9 @@ public class PaperSetActivity extends AppCompatActivity
                                     intent.putExtra(Constant.KEY_SUBJECT_NAME, subName);
                                     intent.putExtra(Constant.KEY_PAPER_ID, model.getPaperSetId());
                                     intent.putExtra(Constant.KEY_PAPER_NAME, model.getPaperSetName());
-                                    startActivity(intent);
+                                    if (isOpen) {
+                                        startActivity(intent);
+                                    }
                                 }
                                 if (dialog != null && dialog.isShowing()) {
                                     dialog.dismiss();
@@ -577,6 +582,12 @@ public class PaperSetActivity extends AppCompatActivity
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    if (isOpen) {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                    }
                 }
             }
 
@@ -816,7 +827,7 @@ public class PaperSetActivity extends AppCompatActivity
     }
 
     /**
-     * Remembers the position for DownloadReceiver and showPermissionDialog. The storage permission
+     * Remembers the position for showPermissionDialog. The storage permission
      * is checked only on API 23 up to, but not including, API 30. Other API levels go straight to
      * open-or-download.
      */
@@ -884,11 +895,11 @@ public class PaperSetActivity extends AppCompatActivity
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody>
                     response) {
                 try {
-                    String responseString = response.body().string();
+                    String responseString = response.body() != null ? response.body().string() : null;
                     Gson gson = new Gson();
-                    RfPaperDownload rfPaperDownload = gson.fromJson(responseString, RfPaperDownload.class);
+                    RfPaperDownload rfPaperDownload = responseString != null ? gson.fromJson(responseString, RfPaperDownload.class) : null;
                     if (rfPaperDownload == null || rfPaperDownload.getFormResult() == null || !rfPaperDownload.getFormResult().getEntryStatus()) {
-                        Utility.showErrorSnackBar(findViewById(android.R.id.content), rfPaperDownload.getFormResult().getMessages());
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), rfPaperDownload != null && rfPaperDownload.getFormResult() != null ? rfPaperDownload.getFormResult().getMessages() : getResources().getString(R.string.something_wrong));
                     } else {
                         for (LstResult lstResult : rfPaperDownload.getLstResult()) {
                             if (lstResult.getFileType() == 1) {
@@ -1270,10 +1281,8 @@ public class PaperSetActivity extends AppCompatActivity
     }
 
     /**
-     * Receives results from PdfDownloadService. It marks the row at paperPosition, not the row
-     * whose paperSetId comes back in the result. It therefore relies on paperPosition still
-     * pointing at the row that started the download; a click on another row before the result
-     * arrives changes it.
+     * Receives results from PdfDownloadService. It marks the rows whose paperSetId comes back in
+     * the result.
      */
     public class DownloadReceiver extends ResultReceiver {
         public DownloadReceiver(Handler handler) {
@@ -1289,7 +1298,11 @@ public class PaperSetActivity extends AppCompatActivity
                 Boolean progress = resultData.getBoolean("progress");
                 String paperSetId = resultData.getString("paperSetId");
                 if (progress) {
-                    paperSetList.get(paperPosition).setIsDownLoadPaperSet(1);
+                    for (QuestionGridModel row : paperSetList) {
+                        if (row.getPaperSetId() != null && row.getPaperSetId().equals(paperSetId)) {
+                            row.setIsDownLoadPaperSet(1);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
