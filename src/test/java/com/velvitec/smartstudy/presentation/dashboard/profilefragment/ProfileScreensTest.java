@@ -4,6 +4,7 @@ import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.showTa
 import static com.velvitec.smartstudy.presentation.dashboard.HomeTabsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,15 @@ public class ProfileScreensTest {
         about.findViewById(R.id.rr_visitOurWebsite).performClick();
         ShowSocialPageActivity page = open(ShowSocialPageActivity.class, shadowOf(about).getNextStartedActivity());
         assertEquals(about.getString(R.string.website), shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emailUsWritesToSupportAlone() {
+        Activity about = open(AboutUsActivity.class, tap(home, profile, 1));
+        about.findViewById(R.id.rr_emailUs).performClick();
+        Intent mail = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:support@mail.example", mail.getDataString());
+        assertNull(mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test

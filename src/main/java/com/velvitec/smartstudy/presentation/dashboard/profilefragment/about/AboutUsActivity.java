@@ -102,7 +102,6 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                 // lets the user pick one on each click.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:support@mail.example"));
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{preference.getEmailId()});
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Support");
                 Intent chooser = Intent.createChooser(emailIntent, "Email via...");
                 startActivity(chooser);
