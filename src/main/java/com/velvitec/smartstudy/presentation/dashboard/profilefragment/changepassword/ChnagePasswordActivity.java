@@ -82,7 +82,9 @@ public class ChnagePasswordActivity extends AppCompatActivity implements View.On
                             finish();
                         } else {
                             AnalyticsUtil.getInstance().trackEvent(screenEvent,"Profile Change Password Submit",  "Failure");
-                            Utility.showErrorSnackBar(findViewById(android.R.id.content), rfChangepassword.getMessages());
+                            if (rfChangepassword != null) {
+                                Utility.showErrorSnackBar(findViewById(android.R.id.content), rfChangepassword.getMessages());
+                            }
                         }
                         break;
                 }
@@ -94,6 +96,7 @@ public class ChnagePasswordActivity extends AppCompatActivity implements View.On
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
