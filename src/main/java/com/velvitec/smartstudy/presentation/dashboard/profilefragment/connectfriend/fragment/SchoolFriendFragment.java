@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class SchoolFriendFragment extends Fragment implements View.OnClickListener{
     /**
      * These two fields are static, so every instance shares them and each onCreateView reassigns
-     * them. They always point at the most recently created view.
+     * them. They point at the most recently created view until that view is destroyed.
      */
     public static RecyclerView recycleView_school;
     public static RelativeLayout  rr_connectSchoolFrdInvite;
@@ -47,6 +47,17 @@ public class SchoolFriendFragment extends Fragment implements View.OnClickListen
         }
         SplashActivity.fireBaseDataController.insertDataActivity();
         return view;
+    }
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && recycleView_school == view.findViewById(R.id.recycleView_school)) {
+            recycleView_school = null;
+        }
+        if (view != null && rr_connectSchoolFrdInvite == view.findViewById(R.id.rr_connectSchoolFrdInvite)) {
+            rr_connectSchoolFrdInvite = null;
+        }
+        super.onDestroyView();
     }
     private void initilized(View view) {
         rr_connectSchoolFrdInvite=view.findViewById(R.id.rr_connectSchoolFrdInvite);
@@ -90,6 +101,7 @@ public class SchoolFriendFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.rr_connectSchoolFrdInvite:
             case R.id.btn_connectSchoolFrdInvite:
                 ShareBy();
                 break;
