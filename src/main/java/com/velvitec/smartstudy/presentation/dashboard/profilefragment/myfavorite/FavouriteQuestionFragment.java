@@ -50,6 +50,7 @@ public class FavouriteQuestionFragment extends Fragment {
                     return;
                 }
                 getActivity().runOnUiThread(() -> {
+                    questions.clear();
                     for (LstResult subject : response.body().getLstResult()) {
                         for (FavoriteQuestion question : subject.getMyQuestioAndAnswers()) {
                             questions.add(subject.getSubject() + ": " + Html.fromHtml(question.getQuestionDesription()));
