@@ -5,6 +5,8 @@ public interface YouTubePlayer {
 
     void loadVideo(String videoId, float startSeconds);
 
+    void cueVideo(String videoId, float startSeconds);
+
     void pause();
 
     boolean addListener(YouTubePlayerListener listener);

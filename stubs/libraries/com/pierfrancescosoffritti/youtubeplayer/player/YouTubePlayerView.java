@@ -36,6 +36,10 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
         }
 
         @Override
+        public void cueVideo(String id, float startSeconds) {
+        }
+
+        @Override
         public void pause() {
         }
 

@@ -197,8 +197,8 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
     }
 
     @Override
@@ -381,13 +381,21 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
             disposable.dispose();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (disposable != null && disposable.isDisposed())
+            setVideoTitle(youTubePlayerView.getPlayerUIController(), videoPath);
+    }
+
     public Disposable disposable;
 
     private void loadVideo(YouTubePlayer youTubePlayer, String videoId) {
         if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             youTubePlayer.loadVideo(videoId, 0f);
         } else {
-            youTubePlayer.loadVideo(videoId, 0f);
+            youTubePlayer.cueVideo(videoId, 0f);
         }
 
         setVideoTitle(youTubePlayerView.getPlayerUIController(), videoId);
@@ -396,10 +404,13 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
     @SuppressLint("CheckResult")
     private void setVideoTitle(PlayerUIController youTubePlayerTitle, String videoId) {
         // The empty error handler swallows failures, so the player then simply shows no title.
-        YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
+        disposable = YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(title -> youTubePlayerTitle.setVideoTitle(title), e -> {
+                .subscribe(title -> {
+                    youTubePlayerTitle.setVideoTitle(title);
+                    disposable = null;
+                }, e -> {
                 });
     }
 
