@@ -77,6 +77,9 @@ public class StudyFragment extends Fragment {
     }
 
     private void showSubjects(List<RfSyllabus.Syllabus> subjects) {
+        subjectNames.clear();
+        subjectIds.clear();
+        syllabusPdfs.clear();
         for (RfSyllabus.Syllabus subject : subjects) {
             subjectNames.add(subject.getSubjectName());
             subjectIds.add(subject.getSubjectID());
