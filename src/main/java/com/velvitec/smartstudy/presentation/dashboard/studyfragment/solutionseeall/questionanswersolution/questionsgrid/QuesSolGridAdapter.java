@@ -2,6 +2,7 @@ package com.velvitec.smartstudy.presentation.dashboard.studyfragment.solutionsee
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,7 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
         if(model.getIsDownloaded() == 0) {
             holder.btnSave.setText(context.getString(R.string.save_offline));
             holder.btnSave.setTextColor(Color.parseColor("#02C386"));
+            holder.btnSave.setBackground(holder.defaultBtnSaveBackground);
 
         } else {
             holder.btnSave.setText(context.getString(R.string.save_online));
@@ -156,6 +158,7 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
         private TextView tvTopicHeader, tvOriginalPaper, qIndex;
         private Button btnSave;
         private LinearLayout linDownload;
+        private Drawable defaultBtnSaveBackground;
 
 
 
@@ -167,6 +170,7 @@ public class QuesSolGridAdapter extends RecyclerView.Adapter<QuesSolGridAdapter.
             tvOriginalPaper = (TextView)itemView.findViewById(R.id.tvOriginalPaper);
             qIndex = (TextView)itemView.findViewById(R.id.qIndex);
             btnSave = (Button)itemView.findViewById(R.id.btnSave);
+            defaultBtnSaveBackground = btnSave.getBackground();
             linDownload = (LinearLayout)itemView.findViewById(R.id.linDownload);
 
             // The download row is hidden for every section.
