@@ -56,6 +56,7 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
     private SwipeRefreshLayout videoSwipe_container;
     private CompositeDisposable disposable = new CompositeDisposable();
     private String screenEvent = "Study Video Chapter List";
+    private Call<RfChapterTitle> chapterListCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -184,6 +185,7 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
         if (Utility.checkInternetConnection(this)) {
             videoList = new ArrayList<>();
             videoListData.clear();
+            adapter.notifyDataSetChanged();
             VideoDBController.getInstance(this).deletSubjectVideo(subjectID);
 
             try {
@@ -212,12 +214,14 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
         if (!swipToreferce) {
             progressDialog.show();
         }
-        apiInterface.rfGetChapterList(header, instituteID, boardID, mediumID, classID, subjectID,preference.getSyncChapterList()).enqueue(new Callback<RfChapterTitle>() {
+        chapterListCall = apiInterface.rfGetChapterList(header, instituteID, boardID, mediumID, classID, subjectID,preference.getSyncChapterList());
+        chapterListCall.enqueue(new Callback<RfChapterTitle>() {
             @Override
             public void onResponse(Call<RfChapterTitle> call, final Response<RfChapterTitle> response) {
                 // Both lists are cleared for every response code, before the status is checked.
                 videoList.clear();
                 videoListData.clear();
+                adapter.notifyDataSetChanged();
                 int statusCode = response.code();
                 switch (statusCode) {
 
@@ -226,6 +230,10 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
                         RfChapterTitle rfDeleteDTO = response.body();
 
                         if (rfDeleteDTO == null) {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                            videoSwipe_container.setRefreshing(false);
                             return;
                         }
                         // The sync time is recorded as soon as a 200 response has a body, even if
@@ -284,6 +292,9 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
                         break;
 
                     case 401:
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                         Utility.logout(getApplicationContext());
                         videoSwipe_container.setRefreshing(false);
                         break;
@@ -300,6 +311,13 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
                                 getResources().getString(R.string.no_data_found));
 
                         break;
+
+                    default:
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        videoSwipe_container.setRefreshing(false);
+                        break;
                 }
 
 
@@ -308,6 +326,9 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onFailure(Call<RfChapterTitle> call, Throwable t) {
 
+                if (call.isCanceled()) {
+                    return;
+                }
                 call.cancel();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -372,6 +393,12 @@ public class SubjectVideoActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (chapterListCall != null) {
+            chapterListCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (disposable != null) {
             disposable.dispose();
 
