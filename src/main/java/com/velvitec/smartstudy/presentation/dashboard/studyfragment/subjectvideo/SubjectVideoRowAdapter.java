@@ -46,6 +46,9 @@ public class SubjectVideoRowAdapter extends RecyclerView.Adapter<SubjectVideoRow
         if (model.getVideoURLPath() != null && model.getVideoURLPath().length() > 0) {
             Glide.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(model.getVideoURLPath()))
                     .placeholder(R.drawable.ic_video_tile_placeholder).into(holder.imgVideo);
+        } else {
+            Glide.clear(holder.imgVideo);
+            holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
         }
     }
 
