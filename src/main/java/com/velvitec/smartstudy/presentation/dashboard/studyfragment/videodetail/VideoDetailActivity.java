@@ -68,6 +68,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
     private List<ListVideosListBySubject> seriesList = new ArrayList<>();
     private VideoSeriousMainAdapter adapter;
     public Disposable disposable;
+    private Call<RfVideoDetails> seriesCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -183,6 +184,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         }
         String id = yubtubeHelper.extractVideoIdFromUrl(video.getVideoURLPath());
         youTubePlayer.loadVideo(id, 0f);
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -224,8 +228,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
     /** Loads the chapter's series and shows the "videoID" video among them. */
     private void getVideoSeries() {
-        apiInterface.rfGetVideoDetailsSeries(preference.getHeader(), preference.getInstitudeID(), chapterID, subjectID, "")
-                .enqueue(new Callback<RfVideoDetails>() {
+        seriesCall = apiInterface.rfGetVideoDetailsSeries(preference.getHeader(), preference.getInstitudeID(), chapterID, subjectID, "");
+        seriesCall.enqueue(new Callback<RfVideoDetails>() {
                     @Override
                     public void onResponse(Call<RfVideoDetails> call, Response<RfVideoDetails> response) {
                         if (response.code() == 401) {
@@ -251,6 +255,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onFailure(Call<RfVideoDetails> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 });
@@ -317,6 +324,9 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         }
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (seriesCall != null) {
+            seriesCall.cancel();
         }
     }
 }
