@@ -126,6 +126,27 @@ public class StudyVideoTest {
         viewCounted();
     }
 
+    /** A series may hold a video that has no link yet: it shows as a tile, here the first. */
+    @Test
+    public void aSeriesVideoWithoutALinkShowsAsATile() throws Exception {
+        if (row("chapters", "ChapterID", "ch-n") == null) {
+            server.load("{\"Chapters\":[{\"ChapterID\":\"ch-n\",\"ChapName\":\"light\",\"SubjectID\":\"s-opt\"}],\"Videos\":["
+                    + "{\"VideoURLID\":\"v-n2\",\"ChapterID\":\"ch-n\",\"VideoTitle\":\"Refraction\",\"VideoSeriesName\":\"optics\",\"YoutubeViewCount\":0},"
+                    + "{\"VideoURLID\":\"v-n1\",\"ChapterID\":\"ch-n\",\"VideoTitle\":\"Reflection\",\"VideoSeriesName\":\"optics\","
+                    + "\"VideoURLPath\":\"https://youtu.be/vidCCC33333\",\"YoutubeViewCount\":3}]}");
+        }
+        Intent intent = new Intent(context, VideoDetailActivity.class).putExtra("videoID", "v-n1").putExtra("chapterID", "ch-n")
+                .putExtra("subjectID", "s-opt");
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        RecyclerView series = detail.findViewById(R.id.rvVideoSeries);
+        YouTubePlayerView player = detail.findViewById(R.id.youtube_player_view);
+        TestSession.waitFor(() -> series.getChildCount() == 1 && "Reflection".equals(((TextView) player.getChildAt(0)).getText().toString()));
+        RecyclerView tiles = series.getChildAt(0).findViewById(R.id.recycle_viewMain);
+        assertEquals("Refraction", text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tx_title));
+        assertEquals(1, tiles.getChildCount()); // the linked tile lies off screen: no thumbnail load is left running
+        viewCounted();
+    }
+
     @Test
     public void seesAllOfASeriesAndPlaysOne() throws Exception {
         VideoDetailActivity detail = openVideo();

@@ -47,14 +47,18 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
         // 1 or less.
         holder.tvViews.setText(Utility.convertIntToview(VideoSeriesModel.getYoutubeViewCount().intValue())+" " + "views");
         Logging.d("PSB","thumb url: https://portal.example"+VideoSeriesModel.getThumbnailImage());
+        holder.im_playBtn.setVisibility(View.VISIBLE);
+        if(holder.thumbTarget!=null){
+            Glide.clear(holder.thumbTarget);
+        }
+        holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
 
-        // An empty path skips thumbnail loading and leaves the image view as it was, which on a
-        // recycled holder is the previous item's image.
-        if((""+VideoSeriesModel.getVideoURLPath()).length()>0){
+        // An empty path skips thumbnail loading, so the tile shows the placeholder.
+        if(VideoSeriesModel.getVideoURLPath()!=null && VideoSeriesModel.getVideoURLPath().length()>0){
            // Drive-hosted videos load the server-side thumbnail path. Any other URL is handed to
            // YubtubeHelper to build a thumbnail URL from the video URL.
            if(VideoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")){
-               Glide.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage())
+               holder.thumbTarget = Glide.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage())
                        .asBitmap()
                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                        .placeholder(R.drawable.ic_video_tile_placeholder)
@@ -63,8 +67,8 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
                            @Override
                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                // On failure the play button is hidden so the tile shows only the
-                               // placeholder. Nothing here makes it visible again on a later
-                               // successful load.
+                               // placeholder. Each later bind makes it visible again before
+                               // loading.
                                holder.im_playBtn.setVisibility(View.GONE);
                                holder.imgVideo.setImageResource(R.drawable.ic_video_tile_placeholder);
                            }
@@ -77,7 +81,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
             }else{
                 // Same request as the Drive branch, but built from the derived thumbnail URL and
                 // with dontAnimate() added.
-                Glide.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath()))
+                holder.thumbTarget = Glide.with(context).load(YubtubeHelper.getYoutubeThumbnailUrlFromVideoUrl(VideoSeriesModel.getVideoURLPath()))
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_video_tile_placeholder)
@@ -118,6 +122,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
         private TextView tx_title;
         private ImageView imgVideo,im_playBtn;
         private TextView tvViews;
+        private SimpleTarget<Bitmap> thumbTarget;
         public LinearLayout linearlayoutMain;
         public View view;
         public DataObjectHolder(View view_) {
@@ -151,7 +156,7 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
                     String youtubeLikeCount=String.valueOf(videoSeriesModels.get(getAdapterPosition()).getYoutubeLikeCount());
                     String youtubeDislikeCount=String.valueOf(videoSeriesModels.get(getAdapterPosition()).getYoutubeDislikeCount());
 
-                    favoritStatusDatabase.equals("1");
+                    "1".equals(favoritStatusDatabase);
                     // The adapter position goes along as videoFrom, so the detail screen knows
                     // which index in videoSeriesModels is playing. The whole list is passed as the
                     // last argument.
