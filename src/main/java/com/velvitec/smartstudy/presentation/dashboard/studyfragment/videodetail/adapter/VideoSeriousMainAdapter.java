@@ -63,19 +63,21 @@ public class VideoSeriousMainAdapter extends RecyclerView.Adapter<VideoSeriousMa
             videoSeriesList = videoSeriesMainModel.getVideoSeriesModels();
             videoSeriousAdapter = new VideoSeriousAdapter(context, videoSeriesList);
             holder.recycle_viewMain.setAdapter(videoSeriousAdapter);
+            holder.ll_main.setVisibility(View.VISIBLE);
+            holder.recycle_viewMain.setVisibility(View.VISIBLE);
+
+            // The lambda captures the outer position, so a tap reports both the inner video index
+            // (position_) and the series index.
+            videoSeriousAdapter.setmItemSeriesVideoClickListener((view, position_) -> {
+                if (mItemMainSeriesListClickListener != null) {
+                    mItemMainSeriesListClickListener.onItemSerieVideoMainClickListener(view, position_, position);
+                }
+            });
         }else
         {
             holder.ll_main.setVisibility(View.GONE);
             holder.recycle_viewMain.setVisibility(View.GONE);
         }
-
-        // The lambda captures the outer position, so a tap reports both the inner video index
-        // (position_) and the series index.
-        videoSeriousAdapter.setmItemSeriesVideoClickListener((view, position_) -> {
-            if (mItemMainSeriesListClickListener != null) {
-                mItemMainSeriesListClickListener.onItemSerieVideoMainClickListener(view, position_, position);
-            }
-        });
 
     }
 
