@@ -38,7 +38,7 @@ public class VideoAllAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A recycled row is reused as is; only a missing one is inflated.
         if (view == null) {
-            view = layoutInflater.inflate(R.layout.row_video, null);
+            view = layoutInflater.inflate(R.layout.row_video, parent, false);
         }
 
         TextView tvVidSize = view.findViewById(R.id.tvVidSize);
@@ -48,12 +48,15 @@ public class VideoAllAdapter extends BaseAdapter {
         ImageView imgVideo = view.findViewById(R.id.imgVideo);
         VideoSeriesModel videoSeriesModel = dataModel.get(position);
 
-        // With an empty subject id no load is started and imgVideo is not touched.
+        // With an empty subject id imgVideo shows the placeholder instead of a subject image.
         if (videoSeriesModel.getSubjectId().length() > 0) {
             // The subject id is used twice, as folder and file name. For id "12":
             // ".../Subject_Syllabus/12/Syllabus_SpecificImage_12" + Constant.JPG.
             final String path = "https://portal.learning.example" + Constant.UPLOAD + "Subject_Syllabus/" + videoSeriesModel.getSubjectId() + "/Syllabus_SpecificImage_" + videoSeriesModel.getSubjectId() + Constant.JPG;
             Glide.with(context).load(path).placeholder(R.drawable.ic_workflow_dummy).into(imgVideo);
+        } else {
+            Glide.clear(imgVideo);
+            imgVideo.setImageResource(R.drawable.ic_workflow_dummy);
         }
 
         tvSubName.setText(videoSeriesModel.getSubjectName());
