@@ -250,6 +250,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), "Something went wrong!");
 
                     }
 
