@@ -186,7 +186,9 @@ public class SubscriptionsActivity extends AppCompatActivity {
                 }
 
                 SubscriptionListResponse result = response.body();
-                setData(result);
+                if (result != null && result.data != null) {
+                    setData(result);
+                }
             }
 
             @Override
