@@ -88,6 +88,7 @@ public class DownloadDataService extends IntentService {
             file.getParentFile().mkdirs();
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                c.disconnect();
                 return false;
             }
             try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
