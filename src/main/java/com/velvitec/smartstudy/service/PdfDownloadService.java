@@ -91,10 +91,9 @@ public class PdfDownloadService extends IntentService {
         }
         try {
             // The constructor posts the "downloading" notification before execute. execute hands
-            // doInBackground to AsyncTask's executor, so onHandleIntent returns without waiting
-            // for the download.
+            // doInBackground to AsyncTask's executor, and onHandleIntent waits for the download.
             DownloadPDF task = new DownloadPDF(receiver, pathImage, paperSetIdImage, paperSetName);
-            task.execute();
+            task.execute().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,9 +136,10 @@ public class PdfDownloadService extends IntentService {
                 String page = paperSetId + ".pdf";
                 File sdGpdf = new File(pathPaperId, page);
                 // paperSetId names both the folder and the file, so both are checked. The
-                // IOException thrown here is caught below, and doInBackground then returns an
-                // empty string.
+                // IOException thrown here is caught below, and doInBackground then returns the
+                // error message.
                 if (!isInsideDirectory(file, fileSet) || !isInsideDirectory(file, sdGpdf)) {
+                    c.disconnect();
                     throw new IOException("Invalid paper set id: " + paperSetId);
                 }
                 if (!fileSet.exists()) {
@@ -151,54 +151,67 @@ public class PdfDownloadService extends IntentService {
                 // Opening the stream truncates any existing file, so a repeated download
                 // overwrites the earlier copy.
                 FileOutputStream fos = new FileOutputStream(sdGpdf);
-                InputStream is = c.getInputStream();
-                int totalSize = c.getContentLength();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-                int downloadedSize = 0;
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
-                    downloadedSize += len1;
+                InputStream is = null;
+                try {
+                    is = c.getInputStream();
+                    int totalSize = c.getContentLength();
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
+                    int downloadedSize = 0;
+                    while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                        downloadedSize += len1;
+                    }
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                        c.disconnect();
+                    }
                 }
-                fos.close();
                 return "";
             } catch (MalformedURLException e) {
                 try {
                     e.printStackTrace();
-                    return "";
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             } catch (IOException e) {
                 try {
                     e.printStackTrace();
-                    return "";
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
-                    return "";
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
-            // Reached only if printing a stack trace throws, because every other path above
-            // returns an empty string.
+            // Reached when the download fails.
             return getResources().getString(R.string.error_download_pdf);
         }
 
         /**
-         * Runs on the main thread and ignores the message. It always sends UPDATE_PDF_PROGRESS
-         * with paperSetId, then replaces the notification posted under CANCEL_PDF.
+         * Runs on the main thread. It sends UPDATE_PDF_PROGRESS with paperSetId and whether the
+         * download succeeded, then replaces the notification posted under CANCEL_PDF, or cancels
+         * it after a failure.
          */
         @Override
         public void onPostExecute(String message) {
+            boolean ok = message.isEmpty();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("progress", true);
+            bundle.putBoolean("progress", ok);
             bundle.putString("paperSetId", paperSetId);
             receiver.send(UPDATE_PDF_PROGRESS, bundle);
+            if (!ok) {
+                cancelBankNotification();
+                return;
+            }
             launchNotification(paperSetName);
         }
     }
