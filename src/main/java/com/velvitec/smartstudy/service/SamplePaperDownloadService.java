@@ -131,7 +131,7 @@ public class SamplePaperDownloadService extends IntentService {
             updateNotification(sdGpdf.getAbsolutePath(), subName);
 
             DownloadSamplePaper task = new DownloadSamplePaper(receiver, pdfPath, subId, sdGpdf.getAbsolutePath(), subName);
-            task.execute();
+            task.execute().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,35 +157,40 @@ public class SamplePaperDownloadService extends IntentService {
             try {
                 URL url = new URL(imageUrl);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                c.setRequestMethod("GET");
-                c.connect();
-                FileOutputStream fos = new FileOutputStream(files);
-                InputStream is = c.getInputStream();
-                int totalSize = c.getContentLength();
-                byte[] buffer = new byte[1024];
-                long len1 = 0;
-                long downloadedSize = 0;
-                String length = GetFolderSizeHuman(totalSize);
-                while ((len1 = is.read(buffer)) > 0) {
-                    downloadedSize += len1;
-                    // The float division keeps the fraction: 1,024 of 3,000 bytes gives 0.3413,
-                    // which rounds to 34 percent. A notification is posted once per read of up to
-                    // 1,024 bytes.
-                    progressChange((int) Math.round(((float) downloadedSize / totalSize) * 100.0), GetFolderSizeHuman(downloadedSize), length, subName);
-                    fos.write(buffer, 0, (int) len1);
+                try {
+                    c.setRequestMethod("GET");
+                    c.connect();
+                    try (FileOutputStream fos = new FileOutputStream(files);
+                         InputStream is = c.getInputStream()) {
+                        int totalSize = c.getContentLength();
+                        byte[] buffer = new byte[1024];
+                        long len1 = 0;
+                        long downloadedSize = 0;
+                        String length = GetFolderSizeHuman(totalSize);
+                        while ((len1 = is.read(buffer)) > 0) {
+                            downloadedSize += len1;
+                            // The float division keeps the fraction: 1,024 of 3,000 bytes gives 0.3413,
+                            // which rounds to 34 percent. A notification is posted once per read of up to
+                            // 1,024 bytes.
+                            int percent = totalSize > 0 ? (int) Math.round(((float) downloadedSize / totalSize) * 100.0) : 0;
+                            String sizeText = totalSize > 0 ? length : GetFolderSizeHuman(downloadedSize);
+                            progressChange(percent, GetFolderSizeHuman(downloadedSize), sizeText, name);
+                            fos.write(buffer, 0, (int) len1);
+                        }
+                        fos.close();
+                    }
+                } finally {
+                    c.disconnect();
                 }
-                fos.close();
                 return "";
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
                     cancelNotification();
-                    launchNotification(files, name);
                     return "Error while downloading...";
                 } catch (Exception x) {
                     cancelNotification();
                     stopForeground(true);
-                    launchNotification(files, name);
                     return "Error while downloading...";
                 }
             }
@@ -194,11 +199,15 @@ public class SamplePaperDownloadService extends IntentService {
         @Override
         public void onPostExecute(String message) {
             super.onPostExecute(message);
+            boolean ok = message != null && message.isEmpty();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("progress", true);
+            bundle.putBoolean("progress", ok);
             bundle.putString("subjectid", subjectId);
             bundle.putString("pdfpath", files);
             receiver.send(UPDATE_PROGRESS, bundle);
+            if (!ok) {
+                return;
+            }
             // Records the subject as downloaded (status 1) together with the absolute file path.
             SamplePaperDBController.getInstance(SamplePaperDownloadService.this).updateDownloadedSamplePaperOrWorksheetStatus(subjectId, 1, files);
             launchNotification(files, name);
