@@ -577,9 +577,11 @@ public class UnivarsalMethods {
     public void showToast(Context context) {
         // Timer runs the task on a background thread, so the toast is posted to the UI thread. A
         // context that is not an Activity shows nothing.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(new RatingToastTask());
                 }
