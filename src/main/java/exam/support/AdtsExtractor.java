@@ -137,6 +137,7 @@ public final class AdtsExtractor implements Decoder {
                 input.peekFully(headerBuffer.getData(), 0, 4);
                 // The frame length is the 13 bits after skipping 14 of these 32, which is bit 30
                 // of the frame counting the sync bytes.
+                headerBits.setPosition(0);
                 headerBits.skipBits(14);
                 int framesizeBytes = headerBits.readBits(13);
                 // The frame must be larger than its header.
@@ -213,16 +214,16 @@ public final class AdtsExtractor implements Decoder {
         int framesScanned = 0;
         long firstSampleTimeUs = 0L;
         try {
-            while (input.readFullyOrEnd(headerBuffer.getData(), 0, 2, true)) {
+            while (true) {
+                input.peekFully(headerBuffer.getData(), 0, 2);
                 headerBuffer.setPosition(0);
                 if (!FrameReader.isSyncWord(headerBuffer.readUnsignedShort())) {
                     // Not a frame: discard what was scanned.
                     framesScanned = 0;
                     break;
                 }
-                if (!input.readFullyOrEnd(headerBuffer.getData(), 0, 4, true)) {
-                    break;
-                }
+                input.peekFully(headerBuffer.getData(), 0, 4);
+                headerBits.setPosition(0);
                 headerBits.skipBits(14);
                 int framesizeBytes = headerBits.readBits(13);
                 // The frame must be larger than its header.
@@ -238,9 +239,7 @@ public final class AdtsExtractor implements Decoder {
                     break;
                 }
                 int skipSize = framesizeBytes - 6;
-                if (!input.skipOrEnd(skipSize, true)) {
-                    break;
-                }
+                input.advancePeekPosition(skipSize);
             }
         } catch (EOFException exception) {
             // Use the frames scanned so far.
