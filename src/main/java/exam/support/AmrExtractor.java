@@ -107,11 +107,15 @@ public final class AmrExtractor implements Extractor
     @Override
     public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException
         {
-        this.releaseOutput();
+        Assertions.checkNotNull(this.trackOutput);
         // The signature is checked only at the start of the stream; later calls resume mid-file.
         if(input.getPosition() == 0L && !this.sniffSignature(input))
             {
             throw NonRetryableException.create("Could not find AMR header.", null);
+            }
+        if(input.getPosition() == 0L)
+            {
+            input.skipFully(this.isWideBand ? amrWbSignature.length : amrSignature.length);
             }
 
         // The format is sent once, before the first sample data.
