@@ -399,7 +399,7 @@ public final class AudioPositionTracker {
                     StreamUtil.adjustDurationForSpeed(
                             StreamUtil.usToMs(positionUs - this.smoothedPosition),
                             this.playbackSpeed);
-            long correctedStartTimeMs = System.currentTimeMillis() - StreamUtil.usToMs(positionDiffMs);
+            long correctedStartTimeMs = System.currentTimeMillis() - positionDiffMs;
             this.listener.onSystemTimeUpdated(correctedStartTimeMs);
         }
 
