@@ -38,8 +38,7 @@ public class BitmapFrameBuffer implements CacheKey {
         this.bounds = computeBounds(this.frameMetadata, rect);
         this.frameCache = new FrameInfo[this.frameMetadata.getFrameCount()];
         for (int i = 0; i < this.frameMetadata.getFrameCount(); i++) {
-            this.frameMetadata.getFrameInfo(i);
-            this.frameCache[i] = null;
+            this.frameCache[i] = this.frameMetadata.getFrameInfo(i);
         }
     }
 
@@ -106,8 +105,7 @@ public class BitmapFrameBuffer implements CacheKey {
 
     @Override
     public FrameInfo getCachedFrame(int frameIndex) {
-        FrameInfo frame = this.frameCache[frameIndex];
-        return null;
+        return this.frameCache[frameIndex];
     }
 
     @Override
