@@ -85,7 +85,14 @@ public final class ErrorInfo implements Parcelable {
             return false;
         }
         ErrorInfo other = (ErrorInfo) o;
-        return errorType == other.errorType && ObjectEquality.areEqual(source, other.source);
+        return errorType == other.errorType && sameSource(source, other.source);
+    }
+
+    private static boolean sameSource(ErrorSource a, ErrorSource b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return ObjectEquality.areEqual(a.code, b.code) && ObjectEquality.areEqual(a.message, b.message);
     }
 
     @Override
