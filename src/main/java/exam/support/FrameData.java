@@ -20,7 +20,11 @@ public abstract class FrameData {
         DecimalFormat format = new DecimalFormat("##.##");
         // Only the first count entries are printed, each as "[id , values]" after the label.
         for (int i = 0; i < this.count; i++) {
-            result = result + "[" + this.ids[i] + " , " + format.format(this.values[i]) + "] ";
+            result = result + "[" + this.ids[i] + " , ";
+            for (int j = 0; j < this.values[i].length; j++) {
+                result = result + (j > 0 ? " " : "") + format.format(this.values[i][j]);
+            }
+            result = result + "] ";
         }
         return result;
     }
