@@ -73,12 +73,17 @@ public final class FrameReader {
                     bytesRead += toRead;
                     if (bytesRead == HEADER_SIZE) {
                         parseHeader();
-                        bytesRead = 0;
+                        bytesRead = (header[1] & 0x01) == 0 ? -2 : 0;
                         state = sampleSize > 0 ? STATE_READING_SAMPLE : STATE_FINDING_SYNC;
                         lastByte = 0;
                     }
                     break;
                 case STATE_READING_SAMPLE:
+                    if (bytesRead < 0) {
+                        data.readUnsignedByte();
+                        bytesRead++;
+                        break;
+                    }
                     int length = Math.min(data.bytesLeft(), sampleSize - bytesRead);
                     output.sampleData(data, length);
                     bytesRead += length;
@@ -105,7 +110,7 @@ public final class FrameReader {
         int channelConfig = bits.readBits(3);
         bits.skipBits(4);
         int frameLength = bits.readBits(13);
-        sampleSize = frameLength - HEADER_SIZE;
+        sampleSize = frameLength - HEADER_SIZE - ((header[1] & 0x01) == 0 ? 2 : 0);
         if (frequencyIndex >= AudioConfigReader.SAMPLE_RATES.length) {
             sampleSize = 0;
             return;
