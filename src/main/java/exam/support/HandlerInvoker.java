@@ -10,6 +10,8 @@ public class HandlerInvoker<T> {
             handler.invoke(cause);
         } catch (Throwable e) {
             // a failing handler must not stop the cancellation
+            Thread current = Thread.currentThread();
+            current.getUncaughtExceptionHandler().uncaughtException(current, e);
         }
     }
 
@@ -18,6 +20,8 @@ public class HandlerInvoker<T> {
             onCancellation.invoke(cause);
         } catch (Throwable e) {
             // a failing handler must not stop the cancellation
+            Thread current = Thread.currentThread();
+            current.getUncaughtExceptionHandler().uncaughtException(current, e);
         }
     }
 }
