@@ -98,7 +98,7 @@ public class HierarchyBuilder {
         List<Drawable> list = this.overlays;
         if (list != null) {
             for (Drawable drawable : list) {
-                Preconditions2.release(drawable);
+                Preconditions2.checkNotNull(drawable);
             }
         }
     }
