@@ -16,8 +16,8 @@ public class IntArrayUtils {
     }
 
     /**
-     * Below 1024 the value is printed as-is with KB. Above that, frac is remainder/100, so 1536
-     * gives "1.5MB" and 2047 gives "1.9MB".
+     * Below 1024 the value is printed as-is with KB. Above that, frac is remainder/100, at most
+     * 9, so 1536 gives "1.5MB" and 2047 gives "1.9MB".
      */
     public void formatSize(StringBuilder buf, int bytes) {
 
@@ -28,7 +28,7 @@ public class IntArrayUtils {
         }
 
         int whole = bytes / 1024;
-        int frac = (bytes % 1024) / 100;
+        int frac = Math.min((bytes % 1024) / 100, 9);
         buf.append(whole);
         buf.append(".");
         buf.append(frac);
