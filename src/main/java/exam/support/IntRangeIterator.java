@@ -33,7 +33,13 @@ public final class IntRangeIterator extends AbstractIntIterator {
             }
             this.hasMore = false;
         } else {
-            this.next = value + this.step;
+            long following = (long) value + this.step;
+            if (this.step > 0 ? following > this.end : following < this.end) {
+                this.hasMore = false;
+                this.next = this.end;
+            } else {
+                this.next = (int) following;
+            }
         }
         return value;
     }
