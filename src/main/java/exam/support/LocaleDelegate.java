@@ -191,6 +191,8 @@ public abstract class LocaleDelegate {
                 Bundle bundle = ContextUtils.getApplicationInfo(context).metaData;
                 if (bundle != null) {
                     autoStoreLocales = bundle.getBoolean("autoStoreLocales");
+                } else {
+                    autoStoreLocales = Boolean.FALSE;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 autoStoreLocales = Boolean.FALSE;
