@@ -37,7 +37,7 @@ class Logger2 {
    * no-op.
    */
   fun verbose(vararg data: Any?) {
-    writeDebug(format(0, *data))
+    if (isLoggable(0)) writeDebug(format(0, *data))
   }
 
   fun isLoggable(messageLevel: Int): Boolean {
