@@ -134,6 +134,18 @@ public abstract class LoginResult implements Session {
                 ObjectEquality.areEqual(this.nonce, that.nonce);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (expiryTime ^ (expiryTime >>> 32));
+        result = 31 * result + (error != null ? error.hashCode() : 0);
+        result = 31 * result + (userId != null ? userId.hashCode() : 0);
+        result = 31 * result + (status != null ? status.hashCode() : 0);
+        result = 31 * result + (sessionId != null ? sessionId.hashCode() : 0);
+        result = 31 * result + (refreshToken != null ? refreshToken.hashCode() : 0);
+        result = 31 * result + (nonce != null ? nonce.hashCode() : 0);
+        return result;
+    }
+
     // Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags) {
