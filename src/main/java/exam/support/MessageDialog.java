@@ -144,6 +144,7 @@ public class MessageDialog {
 			try {
 				latch.await();
 			} catch (InterruptedException ignore) {
+				Thread.currentThread().interrupt();
 			}
 		}
 
