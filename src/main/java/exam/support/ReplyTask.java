@@ -22,7 +22,7 @@ public final class ReplyTask implements Runnable {
      */
     public ReplyTask(ServiceHost host, AtomicReference target, String label, String first, String second, boolean flag) {
         this.target = target;
-        this.label = null;
+        this.label = label;
         this.first = first;
         this.second = second;
         this.flag = flag;
