@@ -20,6 +20,6 @@ public final class SingleIntHolder extends BaseHolder {
 
     @Override
     public int getFlags() {
-        return 0;
+        return flags;
     }
 }
