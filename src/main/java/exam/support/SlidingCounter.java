@@ -9,15 +9,16 @@ public class SlidingCounter {
     public int countInWindow(int seconds) {
         long uptimeMillis = SystemClock.uptimeMillis() / 1000;
         // Example: at uptime 125 s with seconds 10, start is slot 55 and slots 55 to 4 are read,
-        // excluding current slot 5. The tag is 2, so slots 55 to 59, stamped 1, are skipped.
+        // excluding current slot 5. Slots 55 to 59 are matched against tag 1, slots 0 to 4
+        // against tag 2.
         int start = (int) ((uptimeMillis - seconds) % 60);
-        // The tag wraps every 256 minutes.
-        int minuteTag = ((int) (uptimeMillis / 60)) & 255;
         int total = 0;
         for (int offset = 0; offset < seconds; offset++) {
             short s = this.buckets[(start + offset) % 60];
             int count = s & 255;
-            if (((s >> 8) & 255) == minuteTag) {
+            // The tag wraps every 256 minutes.
+            int slotMinuteTag = ((int) ((uptimeMillis - seconds + offset) / 60)) & 255;
+            if (((s >> 8) & 255) == slotMinuteTag) {
                 total += count;
             }
         }
