@@ -103,7 +103,7 @@ public final class SparseValueQueue<V>
      */
     public void removeBefore(int lastReadIndex)
         {
-        for(int i = 0; i < this.values.size() - 1 && lastReadIndex >= this.values.keyAt(i + 1); ++i)
+        for(int i = 0; i < this.values.size() - 1 && lastReadIndex >= this.values.keyAt(i + 1); )
             {
             this.consumer.accept(this.values.valueAt(i));
             this.values.removeAt(i);
