@@ -156,7 +156,7 @@ public final class StreamInfo {
     List metadataPieces = new ArrayList<>();
     for (int i = 0; i < vorbisComments.size(); i++) {
       String vorbisComment = vorbisComments.get(i);
-      String[] keyValue = StreamUtil.split(vorbisComment, "=");
+      String[] keyValue = vorbisComment.split("=", 2);
       // A comment that does not split into exactly one key and one value is logged and dropped.
       // For example, "ARTIST=Foo" becomes key ARTIST with value Foo.
       if (keyValue.length != 2) {
