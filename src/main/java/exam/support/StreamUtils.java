@@ -34,8 +34,8 @@ public final class StreamUtils {
       int length)
       throws IOException {
     try {
-      // Moves only the peek position, and returns false on EOF.
-      input.advancePeekPosition(length);
+      // Moves the read position past the skipped bytes, and returns false on EOF.
+      input.readFully(new byte[length], 0, length);
       return true;
     } catch (EOFException eof) {
       return false;
