@@ -25,7 +25,7 @@ public final class UriUtil {
         List<String> segments = new ArrayList<>();
         for (String segment : path.split("/", -1)) {
             if (segment.equals("..")) {
-                if (segments.size() > 1) {
+                if (segments.size() > 1 || (segments.size() == 1 && !segments.get(0).isEmpty())) {
                     segments.remove(segments.size() - 1);
                 }
             } else if (!segment.equals(".")) {
