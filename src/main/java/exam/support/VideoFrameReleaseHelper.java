@@ -47,8 +47,8 @@ public final class VideoFrameReleaseHelper {
      * dereferencing frameClock.
      */
     public final FrameReleaseChoreographer frameClock;
-    public long frameIntervalNs;
-    public long releaseOffsetNs;
+    public volatile long frameIntervalNs;
+    public volatile long releaseOffsetNs;
 
     public int changeFrameRateStrategy;
     public Surface surface;
