@@ -30,7 +30,7 @@ public final class ViewStateFactory {
         if (source == null) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(source)) {
+        try (InputStream stream = source; ObjectInputStream in = new ObjectInputStream(stream)) {
             ViewState state = new ViewState();
             state.readExternal(in);
             ViewState previous = cache.putIfAbsent(key, state);
