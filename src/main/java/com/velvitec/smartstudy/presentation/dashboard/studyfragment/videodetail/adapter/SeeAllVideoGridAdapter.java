@@ -63,7 +63,7 @@ public class SeeAllVideoGridAdapter extends BaseAdapter {
         // Holder only groups the lookups for this one call.
         Holder holder = new Holder();
         View rowView;
-        rowView = inflater.inflate(R.layout.row_trending_videos, null);
+        rowView = inflater.inflate(R.layout.row_trending_videos, viewGroup, false);
         VideoSeriesModel=VideoSeriesModels.get(position);
         holder.titleVideo = (TextView) rowView.findViewById(R.id.tvDesc);
         holder.tvViews = (TextView) rowView.findViewById(R.id.tvViews);
@@ -77,10 +77,10 @@ public class SeeAllVideoGridAdapter extends BaseAdapter {
             holder.tvViews.setText(Utility.convertIntToview(VideoSeriesModel.getYoutubeViewCount().intValue())+" " + "view");
         }
         holder.titleVideo.setText(Utility.capitalize(VideoSeriesModel.getVideoTitle()));
-        // With an empty URL path the thumbnail is left unset. Drive-hosted videos take their
+        // With an empty or null URL path the thumbnail is left unset. Drive-hosted videos take their
         // thumbnail from the server path in getThumbnailImage appended to a fixed host, and other
         // URLs derive one through YubtubeHelper.
-        if(VideoSeriesModel.getVideoURLPath().length()>0) {
+        if(VideoSeriesModel.getVideoURLPath()!=null && VideoSeriesModel.getVideoURLPath().length()>0) {
             if(VideoSeriesModel.getVideoURLPath().startsWith("https://drive.google.com/")){
                 Glide.with(context).load("https://portal.example"+VideoSeriesModel.getThumbnailImage()).into(holder.imgVideothumb);
             }else{
