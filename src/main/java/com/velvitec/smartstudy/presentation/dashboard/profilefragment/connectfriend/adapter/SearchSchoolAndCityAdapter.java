@@ -91,7 +91,7 @@ public class SearchSchoolAndCityAdapter extends RecyclerView.Adapter<SearchSchoo
 
     @Override
     public SearchSchoolAndCityAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_city_school, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_city_school, parent, false);
         return new SearchSchoolAndCityAdapter.ViewHolder(view);
     }
 
