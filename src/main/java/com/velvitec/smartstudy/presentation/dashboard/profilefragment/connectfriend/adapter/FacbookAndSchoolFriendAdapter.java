@@ -47,7 +47,7 @@ public class FacbookAndSchoolFriendAdapter extends RecyclerView.Adapter<FacbookA
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_facbook_and_school_friend,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_facbook_and_school_friend, parent, false);
         return  new ViewHolder(view);
     }
 
