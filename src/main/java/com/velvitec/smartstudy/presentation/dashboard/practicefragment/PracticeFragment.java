@@ -616,10 +616,10 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // The body is read and parsed before the status is examined. Any exception
-                    // from reading, parsing or the handlers below ends in the catch, which only
-                    // logs.
-                    String jsonResponse = response.body().string();
+                    // The body, null for an error status, is read and parsed before the status is
+                    // examined. Any exception from reading, parsing or the handlers below ends in
+                    // the catch, which logs it and closes the dialog.
+                    String jsonResponse = response.body() != null ? response.body().string() : null;
                     Logging.d("PSB_PRACTICE_RESPONSE", "" + jsonResponse);
                     Gson gson = new Gson();
                     RfPractice model = gson.fromJson(jsonResponse, RfPractice.class);
@@ -700,11 +700,14 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                     }
                     // Reached after status 200 with a model, 401, 500 and any other status code.
                     // It is skipped only by the early return above and by exceptions, which the
-                    // catch just logs.
+                    // catch logs.
                     checkTimesetting();
                 } catch (Exception e) {
                     Logging.d("PSB_PRACTICE_RESPONSE", "" + e.getLocalizedMessage());
                     e.printStackTrace();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                 }
             }
 
