@@ -1294,7 +1294,7 @@ public class PaperSetActivity extends AppCompatActivity
             super.onReceiveResult(resultCode, resultData);
             // Only this result code is handled. Any other code from the service leaves the list
             // unchanged.
-            if (resultCode == 3443354) {
+            if (resultCode == PdfDownloadService.UPDATE_PDF_PROGRESS) {
                 Boolean progress = resultData.getBoolean("progress");
                 String paperSetId = resultData.getString("paperSetId");
                 if (progress) {

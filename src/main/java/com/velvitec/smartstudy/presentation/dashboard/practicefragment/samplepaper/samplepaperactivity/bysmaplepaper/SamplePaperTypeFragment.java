@@ -417,7 +417,7 @@ public class SamplePaperTypeFragment extends Fragment implements SamplePaperType
             super.onReceiveResult(resultCode, resultData);
             // Only this result code is acted on, and any other code is ignored. The id under
             // "subjectid" is compared with samplePaperId, not with a subject id.
-            if (resultCode == 8354565) {
+            if (resultCode == DownloadDataService.UPDATE_PROGRESS) {
 
                 // This equals the stored boolean itself; a missing "progress" key reads as false,
                 // and then nothing is updated.
