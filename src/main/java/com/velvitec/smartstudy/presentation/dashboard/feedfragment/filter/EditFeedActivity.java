@@ -558,12 +558,12 @@ public class EditFeedActivity extends AppCompatActivity implements View.OnClickL
      * The dialog cannot be cancelled, so the screen stays blocked until the call answers. Success
      * finishes the screen through completeAddcomment.
      */
-    private void addComment(String header, MultipartBody.Part imgfile, RequestBody feedId, RequestBody commentId, RequestBody comment) {
+    private void addComment(String header, MultipartBody.Part imgfile, RequestBody answer, RequestBody feedId, RequestBody commentId) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Call<RfComment> addCommentCall = apiInterface.addComment(header, imgfile, feedId, commentId, comment);
+        Call<RfComment> addCommentCall = apiInterface.addComment(header, imgfile, answer, feedId, commentId);
         addCommentCall.enqueue(new Callback<RfComment>() {
             @Override
             public void onResponse(Call<RfComment> call, Response<RfComment> response) {
