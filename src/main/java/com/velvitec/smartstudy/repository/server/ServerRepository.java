@@ -552,16 +552,16 @@ public class ServerRepository {
 
 
     /**
-     * The request id is built inside the method rather than taken from the caller. The pageIndex
-     * and pageSize parts are passed through unchanged. Any Exception inside the try ends in null.
-     * A 401 with a context present also calls Utility.logout.
+     * The institute id is built inside the method rather than taken from the caller. The
+     * dateFilter and pageIndex parts are passed through unchanged. Any Exception inside the try
+     * ends in null. A 401 with a context present also calls Utility.logout.
      */
-    public RfFeedListData rffeed(String header, RequestBody boardId, RequestBody mediumId, RequestBody classId, RequestBody subjectId, RequestBody chapterId, RequestBody pageIndex, RequestBody pageSize) {
+    public RfFeedListData rffeed(String header, RequestBody boardId, RequestBody mediumId, RequestBody classId, RequestBody feedTypeId, RequestBody subjectId, RequestBody dateFilter, RequestBody pageIndex) {
         Logging.d(TAG, "getPracticeList params header " + header + " boardId " + boardId + " mediumId " + mediumId + " classId " + classId);
-        // all-zero request id sent as a plain text part
-        RequestBody requestid = RequestBody.create(MediaType.parse("text/plain"), "00000000-0000-0000-0000-000000000000");
-        // requestid goes last, after pageSize, to match the getFeedList argument order.
-        Call<RfFeedListData> representation = RfClient.getRfApi().getFeedList(header, boardId, mediumId, classId, subjectId, chapterId, pageIndex, pageSize, requestid);
+        // all-zero institute id sent as a plain text part
+        RequestBody instituteId = RequestBody.create(MediaType.parse("text/plain"), "00000000-0000-0000-0000-000000000000");
+        // instituteId goes last, after pageIndex, to match the getFeedList argument order.
+        Call<RfFeedListData> representation = RfClient.getRfApi().getFeedList(header, boardId, mediumId, classId, feedTypeId, subjectId, dateFilter, pageIndex, instituteId);
         try {
             Response response = representation.execute();
             Logging.d(TAG, " rfSyllabusList " + response.toString());

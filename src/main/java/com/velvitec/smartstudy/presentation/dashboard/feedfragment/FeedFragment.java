@@ -152,10 +152,7 @@ public class FeedFragment extends Fragment implements FeedAdapter.onRecyclerView
         return RequestBody.create(MediaType.parse("text/plain"), value == null ? "" : value);
     }
 
-    /**
-     * rffeed's parameters are named one place off what they carry: its arguments here are the
-     * feed type (all), the subject (all), the date filter (none) and the page.
-     */
+    /** All feed types, all subjects, no date filter, the given page. */
     private RfFeedListData fetch(int page) {
         return serverRepository.rffeed(preference.getHeader(), part(preference.getBoardId()),
                 part(preference.getMediumId()), part(preference.getClassId()), part(ZERO), part(ZERO), part(""),
