@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
-/** Study videos (jobs 8.1 to 8.3) against the server stand-in, from the subject's video list. */
+/** Study videos against the server stand-in, from the subject's video list. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyVideoTest {
     private final StubServer server = TestSession.server();
