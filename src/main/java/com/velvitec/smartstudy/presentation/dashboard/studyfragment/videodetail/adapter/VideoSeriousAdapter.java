@@ -156,7 +156,6 @@ public class VideoSeriousAdapter extends RecyclerView.Adapter<VideoSeriousAdapte
                     String youtubeLikeCount=String.valueOf(videoSeriesModels.get(getAdapterPosition()).getYoutubeLikeCount());
                     String youtubeDislikeCount=String.valueOf(videoSeriesModels.get(getAdapterPosition()).getYoutubeDislikeCount());
 
-                    "1".equals(favoritStatusDatabase);
                     // The adapter position goes along as videoFrom, so the detail screen knows
                     // which index in videoSeriesModels is playing. The whole list is passed as the
                     // last argument.
