@@ -1,6 +1,5 @@
 package com.velvitec.smartstudy.presentation.dashboard.profilefragment.myfavorite;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -401,7 +400,6 @@ public class MyFavoriteVideoDetailsActivity extends AppCompatActivity implements
         setVideoTitle(youTubePlayerView.getPlayerUIController(), videoId);
     }
 
-    @SuppressLint("CheckResult")
     private void setVideoTitle(PlayerUIController youTubePlayerTitle, String videoId) {
         // The empty error handler swallows failures, so the player then simply shows no title.
         disposable = YouTubeDataEndpoint.getVideoTitleFromYouTubeDataAPIs(videoId)
