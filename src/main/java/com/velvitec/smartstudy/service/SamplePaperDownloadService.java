@@ -177,7 +177,6 @@ public class SamplePaperDownloadService extends IntentService {
                             progressChange(percent, GetFolderSizeHuman(downloadedSize), sizeText, name);
                             fos.write(buffer, 0, (int) len1);
                         }
-                        fos.close();
                     }
                 } finally {
                     c.disconnect();

@@ -152,33 +152,29 @@ public class SyllabusDownloadService extends IntentService {
             try {
                 URL url = new URL(imageUrl);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                FileOutputStream fos = null;
-                InputStream is = null;
                 try {
                     c.setRequestMethod("GET");
                     c.connect();
-                    fos = new FileOutputStream(files);
-                    is = c.getInputStream();
-                    int totalSize = c.getContentLength();
-                    byte[] buffer = new byte[1024];
-                    long len1 = 0;
-                    long downloadedSize = 0;
-                    String length = GetFolderSizeHuman(totalSize);
-                    while ((len1 = is.read(buffer)) > 0) {
-                        downloadedSize += len1;
-                        // Dividing as float keeps the fraction: 2,048 of 8,192 bytes gives 0.25, which
-                        // is 25 percent. A progress notification is posted on every read of up to
-                        // 1,024 bytes.
-                        if (totalSize > 0) {
-                            progressChange((int) Math.round(((float) downloadedSize / totalSize) * 100.0), GetFolderSizeHuman(downloadedSize), length, name);
+                    try (FileOutputStream fos = new FileOutputStream(files);
+                         InputStream is = c.getInputStream()) {
+                        int totalSize = c.getContentLength();
+                        byte[] buffer = new byte[1024];
+                        long len1 = 0;
+                        long downloadedSize = 0;
+                        String length = GetFolderSizeHuman(totalSize);
+                        while ((len1 = is.read(buffer)) > 0) {
+                            downloadedSize += len1;
+                            // Dividing as float keeps the fraction: 2,048 of 8,192 bytes gives 0.25, which
+                            // is 25 percent. A progress notification is posted on every read of up to
+                            // 1,024 bytes.
+                            if (totalSize > 0) {
+                                progressChange((int) Math.round(((float) downloadedSize / totalSize) * 100.0), GetFolderSizeHuman(downloadedSize), length, name);
+                            }
+                            fos.write(buffer, 0, (int) len1);
                         }
-                        fos.write(buffer, 0, (int) len1);
                     }
-                    fos.close();
                     return "";
                 } finally {
-                    closeQuietly(is);
-                    closeQuietly(fos);
                     c.disconnect();
                 }
             } catch (Exception e) {
@@ -253,14 +249,6 @@ public class SyllabusDownloadService extends IntentService {
                 .setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setProgress(0, 0, true);
         notificationManager.notify(CANCEL_SYLLABUS, notificationBuilder.build());
-    }
-
-    private static void closeQuietly(java.io.Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (Exception ignored) {
-        }
     }
 
     private String getImageName(String url) {
