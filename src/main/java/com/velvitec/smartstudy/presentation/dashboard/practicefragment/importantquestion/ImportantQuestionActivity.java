@@ -93,15 +93,26 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
                 RequestBody.create(text, requestedSubjectId), RequestBody.create(text, "1"), false);
     }
 
-    @Override
-    public void onSuccess(ImportantQuestionResponse importantQuestionResponse) {
+    /**
+     * Ends the pending request. When another subject was chosen meanwhile, it loads that one and
+     * returns true.
+     */
+    private boolean loadNewerChoice() {
         String loaded = requestedSubjectId;
         requestedSubjectId = null;
-        if (!subjectId.equals(loaded)) {
-            loadSubject();
+        if (subjectId.equals(loaded)) {
+            return false;
+        }
+        loadSubject();
+        return true;
+    }
+
+    @Override
+    public void onSuccess(ImportantQuestionResponse importantQuestionResponse) {
+        if (loadNewerChoice()) {
             return;
         }
-        listSubjectId = loaded;
+        listSubjectId = subjectId;
         questionList.clear();
         questionList.addAll(importantQuestionResponse.getImportantQuestion());
         adapter.notifyDataSetChanged();
@@ -110,10 +121,7 @@ public class ImportantQuestionActivity extends AppCompatActivity implements Impo
 
     @Override
     public void onFail() {
-        String loaded = requestedSubjectId;
-        requestedSubjectId = null;
-        if (!subjectId.equals(loaded)) {
-            loadSubject();
+        if (loadNewerChoice()) {
             return;
         }
         tvMessage.setText(R.string.something_wrong);
