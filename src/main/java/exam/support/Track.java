@@ -31,13 +31,13 @@ public class Track
 
     public String getAlbum()
         {
-        return this.artist;
+        return this.album;
         }
 
 
     public String getArtist()
         {
-        return this.album;
+        return this.artist;
         }
 
 
