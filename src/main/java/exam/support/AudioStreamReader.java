@@ -38,6 +38,7 @@ public final class AudioStreamReader implements StreamReader {
     public String language;
     public int channelCount;
     public int channelConfig;
+    public int sampleRate;
     public int frequencyIndex;
 
     // State variables for parsing the Audio Mux Element.
@@ -222,6 +223,7 @@ public final class AudioStreamReader implements StreamReader {
                             .setLanguage(language)
                             .setChannelConfig(channelConfig)
                             .setChannelCount(channelCount)
+                            .setSampleRate(sampleRate)
                             .setInitializationData(Collections.singletonList(initializationData))
                             .setId(trackId)
                             .build();
@@ -282,6 +284,7 @@ public final class AudioStreamReader implements StreamReader {
         language = audioConfig.language;
         channelCount = audioConfig.channelCount;
         channelConfig = audioConfig.channelConfig;
+        sampleRate = audioConfig.sampleRate;
         return bitsLeftBefore - scratchBits.bitsLeft();
     }
 
