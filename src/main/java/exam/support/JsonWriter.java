@@ -9,6 +9,6 @@ public interface JsonWriter {
     /** Writes the literal's text as it is. */
     void writeLiteral(JsonLiteral literal) throws IOException;
 
-    /** Writes a quoted, escaped string. */
-    void writeString(String text) throws IOException;
+    /** Writes the text as it is, without quotes or escapes. */
+    void writeRaw(String text) throws IOException;
 }

@@ -63,8 +63,8 @@ public class RawJsonValue implements Handler2 {
         if (value instanceof JsonLiteral) {
             writer.writeLiteral((JsonLiteral) value);
         } else {
-            // Other values are written as their string form, and null becomes "null".
-            writer.writeString(String.valueOf(value));
+            // Other values are written raw as their string form, and null becomes the JSON null.
+            writer.writeRaw(String.valueOf(value));
         }
     }
 
