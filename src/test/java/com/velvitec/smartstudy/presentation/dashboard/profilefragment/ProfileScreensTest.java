@@ -162,6 +162,8 @@ public class ProfileScreensTest {
         about.findViewById(R.id.rr_visitOurWebsite).performClick();
         ShowSocialPageActivity page = open(ShowSocialPageActivity.class, shadowOf(about).getNextStartedActivity());
         assertEquals(about.getString(R.string.website), shadowOf(page.webView).getLastLoadedUrl());
+        about.findViewById(R.id.rr_ourYoutubeChanel).performClick();
+        assertEquals(about.getString(R.string.youtube_channel), shadowOf(about).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -117,6 +117,11 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
                 loadDataWebView(url);
                 break;
             }
+            case R.id.rr_ourYoutubeChanel: {
+                url = getResources().getString(R.string.youtube_channel);
+                loadDataWebView(url);
+                break;
+            }
 
             case R.id.btn_updateApp: {
                 // The resource is parsed directly as the ACTION_VIEW target, so it must hold a
