@@ -756,8 +756,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * The dialog is created only in intiUi. After onStop or onDestroy has set it to null, it is
-     * not recreated.
+     * The dialog is created in intiUi, and again in onResume after onStop has set it to null.
      */
     @Override
     public void onStop() {
@@ -785,6 +784,8 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
+        if (dialog == null)
+            dialog = new ProgressDialog(getActivity(), R.style.ProgressDialogStyle);
 
         Constant.pageIndexIQ = 1;
         if (view != null)

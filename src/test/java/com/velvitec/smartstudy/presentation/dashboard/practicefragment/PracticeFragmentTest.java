@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -110,6 +114,19 @@ public class PracticeFragmentTest {
         assertEquals("See All (1)", text(offline, R.id.tvAnalysisSeeAll));
         clickRow(rv(offline, R.id.rvQBank), 0);
         assertTrue(texts(offline.getWindow().getDecorView()).contains("Mathematics"));
+    }
+
+    @Test
+    public void retryAfterLeavingAndComingBackFetchesThePractice() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<HomeTabActivity> screen = Robolectric.buildActivity(HomeTabActivity.class).setup();
+        android.app.AlertDialog internet = ShadowAlertDialog.getLatestAlertDialog();
+        screen.pause().stop().restart().resume();
+        shadowOf(manager).setActiveNetworkInfo(online);
+        internet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.waitFor(() -> "See All (1)".equals(text(screen.get(), R.id.tvSolvedSeeAll)));
     }
 
     @Test
