@@ -944,6 +944,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
         if (!solvedPaperList.isEmpty())
             solvedPaperList.clear();
         solvedPaperList.addAll(tempModelList);
+        paperAdapter.notifyDataSetChanged();
         PracticeDBController.getInstance(getActivity()).insertSolvedPaper(tempModelList);
 
     }
@@ -1193,8 +1194,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             PracticeDBController.getInstance(getActivity()).insertSamplePaper(tempModelList, typeWorkSheet);
 
 
-        if (isFirstTime)
-            workSheetAdapter.notifyDataSetChanged();
+        workSheetAdapter.notifyDataSetChanged();
 
     }
 
@@ -1263,8 +1263,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
             PracticeDBController.getInstance(getActivity()).insertSamplePaper(tempModelList, typeSamplePaper);
         }
 
-        if (isFirstTime)
-            samplePaperAdapter.notifyDataSetChanged();
+        samplePaperAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -19,9 +19,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velvitec.smartstudy.R;
 import com.velvitec.smartstudy.SplashActivity;
 import com.velvitec.smartstudy.TestSession;
+import com.velvitec.smartstudy.database.DBConstant;
+import com.velvitec.smartstudy.database.DBHelper;
 import com.velvitec.smartstudy.database.PracticeDBController;
 import com.velvitec.smartstudy.presentation.dashboard.HomeTabActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.examanalysis.ActivityGraph;
@@ -127,6 +131,24 @@ public class PracticeFragmentTest {
         shadowOf(manager).setActiveNetworkInfo(online);
         internet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSession.waitFor(() -> "See All (1)".equals(text(screen.get(), R.id.tvSolvedSeeAll)));
+    }
+
+    @Test
+    public void aRefreshOverTheShownRowsRedrawsThem() throws Exception {
+        HomeTabActivity home = openPractice();
+        JsonObject paper = JsonParser.parseString("{\"PaperSetID\":\"ps-2024-1\",\"PaperSetName\":\"March 2024\",\"Kind\":\"Solved\","
+                + "\"SubjectID\":\"s-math\",\"YearID\":\"y-2024\",\"YearCodeDisp\":\"2024\",\"PaperTotalMarks\":\"80\"}").getAsJsonObject();
+        TestSession.server().rows("papersets").add(paper);
+        try {
+            DBHelper.getInstance(home).delete(DBConstant.TABLE_SYNC, null, null); // the refresh is due
+            home.findViewById(R.id.btn_retry).performClick(); // rebinds the rows it has, and asks for a refresh
+            RecyclerView solved = rv(home, R.id.rvSolvedPapers);
+            solved.measure(0, 0);
+            solved.layout(0, 0, 1000, 2000); // "2 Years", drawn before the answer
+            TestSession.waitFor(() -> texts(solved).stream().anyMatch(t -> t.startsWith("3 Years")));
+        } finally {
+            TestSession.server().rows("papersets").remove(paper);
+        }
     }
 
     @Test
