@@ -618,7 +618,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                 try {
                     // The body, null for an error status, is read and parsed before the status is
                     // examined. Any exception from reading, parsing or the handlers below ends in
-                    // the catch, which logs it and closes the dialog.
+                    // the catch, which logs it, closes the dialog and reports the error.
                     String jsonResponse = response.body() != null ? response.body().string() : null;
                     Logging.d("PSB_PRACTICE_RESPONSE", "" + jsonResponse);
                     Gson gson = new Gson();
@@ -700,7 +700,7 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                     }
                     // Reached after status 200 with a model, 401, 500 and any other status code.
                     // It is skipped only by the early return above and by exceptions, which the
-                    // catch logs.
+                    // catch logs and reports.
                     checkTimesetting();
                 } catch (Exception e) {
                     Logging.d("PSB_PRACTICE_RESPONSE", "" + e.getLocalizedMessage());
@@ -708,6 +708,8 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
+                    if (isAdded())
+                        Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                 }
             }
 
