@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.velvitec.smartstudy.presentation.dashboard.practicefragment.questionb
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.samplepaper.samplepaperactivity.SamplePaperActivity;
 import com.velvitec.smartstudy.presentation.dashboard.practicefragment.solvedpapers.solvedpaperyear.PaperYearActivity;
 import com.velvitec.smartstudy.presentation.login.Flow;
+import com.velvitec.smartstudy.presentation.login.LoginActivity;
 import com.velvitec.smartstudy.service.DownloadDataService;
 import com.velvitec.smartstudy.utility.Constant;
 import com.velvitec.smartstudy.utility.Preference;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -118,6 +121,22 @@ public class PracticeFragmentTest {
         assertEquals("See All (1)", text(offline, R.id.tvAnalysisSeeAll));
         clickRow(rv(offline, R.id.rvQBank), 0);
         assertTrue(texts(offline.getWindow().getDecorView()).contains("Mathematics"));
+    }
+
+    @Test
+    public void anEndedSessionClosesTheWaitAndLogsOut() throws Exception {
+        Preference preference = Preference.getInstance(RuntimeEnvironment.getApplication());
+        preference.setHeader("bearer ended");
+        preference.save(RuntimeEnvironment.getApplication());
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        Dialog wait = ShadowDialog.getLatestDialog(); // "Please wait", over the first fetch
+        List<String> started = new ArrayList<>(); // by the practice's answer and the important questions'
+        TestSession.waitFor(() -> {
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; )
+                started.add(next.getComponent().getClassName());
+            return !wait.isShowing() && started.size() == 2;
+        });
+        assertEquals(Arrays.asList(LoginActivity.class.getName(), LoginActivity.class.getName()), started);
     }
 
     @Test
