@@ -936,8 +936,6 @@ public class PracticeFragment extends Fragment implements View.OnClickListener, 
 
 
                 tempModelList.add(future_matchList);
-                if (isFirstTime)
-                paperAdapter.notifyDataSetChanged();
             }
             preference.save(getActivity());
         }
